@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.brokingapp.network.ApiClient;
 import com.example.brokingapp.R;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.CandleStickChart;
@@ -187,7 +188,7 @@ public class ChartActivity extends AppCompatActivity {
 
     private void loadYahooChartData(String symbol, String interval) {
         String range = getRangeFromInterval(interval);
-        String url = "https://query1.finance.yahoo.com/v8/finance/chart/" + symbol +
+        String url = ApiClient.marketUrl() + "v8/finance/chart/" + symbol +
                 "?interval=" + interval + "&range=" + range;
 
         OkHttpClient client = new OkHttpClient();

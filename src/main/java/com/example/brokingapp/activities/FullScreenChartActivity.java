@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.brokingapp.network.ApiClient;
 import com.example.brokingapp.R;
 import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.data.CandleData;
@@ -66,7 +67,7 @@ public class FullScreenChartActivity extends AppCompatActivity {
 
     private void loadYahooChartData(String symbol, String interval) {
         String range = getRangeFromInterval(interval);
-        String url = "https://query1.finance.yahoo.com/v8/finance/chart/" + symbol + "?interval=" + interval + "&range=" + range;
+        String url = ApiClient.marketUrl() + "v8/finance/chart/" + symbol + "?interval=" + interval + "&range=" + range;
 
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(url).build();

@@ -59,7 +59,7 @@ public class FundamentalsActivity extends AppCompatActivity {
                 .fallbackToDestructiveMigration().allowMainThreadQueries().build();
 
         // Show cached data first, then refresh from the network
-        FundamentalsEntity cached = db.fundamentalsDao().get(symbol);
+        FundamentalsEntity cached = db.fundamentalsDao().get("Symbol: " + symbol);
         if (cached != null) updateUI(cached);
 
         // The fetch runs even on a cache hit, and its outcome overwrites what the cache put on
@@ -75,7 +75,7 @@ public class FundamentalsActivity extends AppCompatActivity {
 
         // The symbol goes into the path unencoded. interval=1d with range=1d asks for a single
         // daily bar, which is why only index 0 of open and close is read below.
-        String yahooUrl = "https://query1.finance.yahoo.com/v8/finance/chart/"
+        String yahooUrl = ApiClient.marketUrl() + "v8/finance/chart/"
                 + symbol + "?interval=1d&range=1d";
 
         ApiService api = ApiClient.getApi();

@@ -89,16 +89,16 @@ public class IndexStocksActivity extends AppCompatActivity {
                         // BUY / SELL dialog
                         showTradeDialog(action, stock);
 
-                        // Auto-add to Watchlist 1
+                        // Auto-add to Watchlist
                         InvestmentItem item = convertToInvestmentItem(stock);
                         // This runs on every BUY/SELL tap, as soon as the dialog opens, so the
-                        // stock lands in "Watchlist 1" even if the trade is cancelled. Unlike
+                        // stock lands in "Watchlist" even if the trade is cancelled. Unlike
                         // showWatchlistSelectionDialog, no isInWatchlistAsync check is made first.
                         WatchlistManager.getInstance(IndexStocksActivity.this)
-                                .addStock("Watchlist 1", item);
+                                .addStock("Watchlist", item);
 
                         Toast.makeText(IndexStocksActivity.this,
-                                item.getSymbol() + " added to Watchlist 1",
+                                item.getSymbol() + " added to Watchlist",
                                 Toast.LENGTH_SHORT).show();
                     }
                 },
@@ -204,7 +204,7 @@ public class IndexStocksActivity extends AppCompatActivity {
         for (StockModel stock : stockList) {
             // This is the Yahoo Finance chart endpoint, with range and interval both set to one
             // day. Only the meta block of the first result is read below.
-            String url = "https://query1.finance.yahoo.com/v8/finance/chart/" + stock.getSymbol() + "?interval=1d&range=1d";
+            String url = ApiClient.marketUrl() + "v8/finance/chart/" + stock.getSymbol() + "?interval=1d&range=1d";
 
             Request request = new Request.Builder().url(url).build();
 

@@ -49,6 +49,8 @@ public class MyTradesActivity extends AppCompatActivity {
 
         AppDatabase db = AppDatabase.getInstance(getApplicationContext());
         allTrades = db.tradeDao().getAll();
+        adapter = new TradeAdapter(allTrades, null);
+        recyclerView.setAdapter(adapter);
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}

@@ -5,12 +5,18 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.room.Room;
 
 import com.example.brokingapp.R;
 import com.example.brokingapp.database.AppDatabase;
+import com.example.brokingapp.database.TradeEntity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Shows the symbol, price and action passed in the intent, and reads an order quantity.
@@ -59,9 +65,23 @@ public class TradeActivity extends AppCompatActivity {
                 etQuantity.setError("Enter quantity");
                 return;
             }
-            // parseInt throws NumberFormatException on text that is not a whole int. For example,
-            // "1.5" or "3000000000" both throw.
-            Integer.parseInt(qtyStr);
+            // Text that is not a whole int, such as "1.5" or "3000000000", is flagged, not ordered.
+            int quantity;
+            try {
+                quantity = Integer.parseInt(qtyStr);
+            } catch (NumberFormatException e) {
+                etQuantity.setError("Enter a whole number");
+                return;
+            }
+            TradeEntity trade = new TradeEntity();
+            trade.symbol = symbol;
+            trade.action = action;
+            trade.price = (float) currentPrice;
+            trade.quantity = quantity;
+            trade.total = currentPrice * quantity;
+            trade.timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+            db.tradeDao().insert(trade);
+            Toast.makeText(this, "Order placed: " + action + " " + quantity + " " + symbol, Toast.LENGTH_SHORT).show();
         });
     }
 }

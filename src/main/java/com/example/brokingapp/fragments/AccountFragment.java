@@ -23,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.brokingapp.R;
 import com.example.brokingapp.activities.LoginActivity;
+import com.example.brokingapp.models.ApiResponse;
 import com.example.brokingapp.models.UserEntity;
 import com.example.brokingapp.models.UserEntityResponse;
 import com.example.brokingapp.network.ApiClient;
@@ -116,7 +117,7 @@ public class AccountFragment extends Fragment {
             // Clearing the whole preference file also removes the user id, so the next account
             // screen reports that no user is logged in.
             prefs.edit().clear().apply();
-            startActivity(new Intent(getLifecycleActivity(), LoginActivity.class));
+            startActivity(new Intent(getActivity(), LoginActivity.class));
             // Finishing the host activity keeps back navigation from returning here after logout.
             requireActivity().finish();
         });
@@ -238,9 +239,30 @@ public class AccountFragment extends Fragment {
         new AlertDialog.Builder(requireContext())
                 .setTitle("Withdraw Funds")
                 .setView(amountInput)
-                .setPositiveButton("Withdraw", (d, w) -> {})
+                .setPositiveButton("Withdraw", (d, w) -> requestWithdrawal(amountInput.getText().toString().trim()))
                 .setNegativeButton("Cancel", null)
                 .show();
+    }
+
+    /**
+     * Sends the typed amount with the signed-in user's id, shows the server's message and reloads
+     * the profile so the new balance shows. An empty amount sends nothing.
+     */
+    private void requestWithdrawal(String amountText) {
+        if (amountText.isEmpty()) return;
+        apiService.requestWithdrawal(Float.parseFloat(amountText), String.valueOf(userId)).enqueue(new Callback<ApiResponse>() {
+            @Override
+            public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
+                Toast.makeText(requireContext(), response.body() != null ? response.body().getMessage()
+                        : "Withdrawal failed", Toast.LENGTH_SHORT).show();
+                fetchUserProfile();
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
+                Toast.makeText(requireContext(), "Network error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.example.brokingapp.network.ApiClient;
 import com.example.brokingapp.R;
 import com.example.brokingapp.activities.IndexStocksActivity;
 import com.example.brokingapp.adapters.IndexAdapter;
@@ -130,7 +131,7 @@ public class HomeFragment extends Fragment {
 
     private void fetchMultipleIndices(List<String> symbols) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://query1.finance.yahoo.com/")
+                .baseUrl(ApiClient.marketUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

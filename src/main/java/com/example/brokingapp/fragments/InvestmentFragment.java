@@ -355,8 +355,8 @@ public class InvestmentFragment extends Fragment {
             }
 
             // Ensure fragment is attached and activity is not null before running on UI thread
-            if (isAdded() && getLifecycleActivity() != null) {
-                getLifecycleActivity().runOnUiThread(() -> {
+            if (isAdded() && getActivity() != null) {
+                getActivity().runOnUiThread(() -> {
                     watchlistMap.put(currentWatchlist, loadedItems);
                     updateWatchlistUI();
                     loadRealTimeData();
@@ -376,8 +376,8 @@ public class InvestmentFragment extends Fragment {
             // 🔁 Load all previously saved watchlist names
             List<WatchlistMeta> savedWatchlists = db.watchlistDao().getAllWatchlistNames();
 
-            if (isAdded() && getLifecycleActivity() != null) {
-                getLifecycleActivity().runOnUiThread(() -> {
+            if (isAdded() && getActivity() != null) {
+                getActivity().runOnUiThread(() -> {
                     // Existing tabs are cleared first so that a rerun does not stack duplicate
                     // tabs.
                     tabWatchlists.removeAllTabs();
@@ -461,7 +461,7 @@ public class InvestmentFragment extends Fragment {
         new Thread(() -> {
             for (InvestmentItem item : currentItems) {
                 String symbol = item.getSymbol();
-                String url = "https://query1.finance.yahoo.com/v8/finance/chart/" + symbol + "?interval=1d&range=1d";
+                String url = ApiClient.marketUrl() + "v8/finance/chart/" + symbol + "?interval=1d&range=1d";
                 Request request = new Request.Builder()
                         .url(url)
                         .addHeader("User-Agent", "Mozilla/5.0")
@@ -569,9 +569,9 @@ public class InvestmentFragment extends Fragment {
         currencyConverter.convertToUSD(currencyPair, item.getPrice(), new CurrencyConverter.CurrencyCallback() {
             @Override
             public void onSuccess(Double usdPrice) {
-                if (getLifecycleActivity() == null) return; // prevent crash if fragment destroyed
+                if (getActivity() == null) return; // prevent crash if fragment destroyed
 
-                getLifecycleActivity().runOnUiThread(() -> {
+                getActivity().runOnUiThread(() -> {
                     priceInfo.setText("Current USD Price: $" + String.format(Locale.US, "%.2f", usdPrice));
 
                     quantityInput.addTextChangedListener(new TextWatcher() {
@@ -649,8 +649,8 @@ public class InvestmentFragment extends Fragment {
 
             @Override
             public void onError(String error) {
-                if (getLifecycleActivity() != null) {
-                    getLifecycleActivity().runOnUiThread(() ->
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(() ->
                             Toast.makeText(getContext(), "Currency conversion failed: " + error, Toast.LENGTH_SHORT).show()
                     );
                 }
@@ -742,7 +742,7 @@ public class InvestmentFragment extends Fragment {
         currencyConverter.convertToUSD(currencyPair, item.getPrice(), new CurrencyConverter.CurrencyCallback() {
             @Override
             public void onSuccess(Double usdPrice) {
-                getLifecycleActivity().runOnUiThread(() -> {
+                getActivity().runOnUiThread(() -> {
                     priceText.setText("Price in USD: $" + String.format(Locale.US, "%.2f", usdPrice));
                     tradeBreakdown.setVisibility(View.VISIBLE);
 
@@ -786,7 +786,7 @@ public class InvestmentFragment extends Fragment {
 
             @Override
             public void onError(String error) {
-                getLifecycleActivity().runOnUiThread(() ->
+                getActivity().runOnUiThread(() ->
                         Toast.makeText(getContext(), "Currency conversion failed: " + error, Toast.LENGTH_SHORT).show());
             }
         });
@@ -851,8 +851,8 @@ public class InvestmentFragment extends Fragment {
                     // After a successful trade, prices are fetched again for the current
                     // watchlist.
                     loadRealTimeData();
-                    if (getLifecycleActivity() != null) {
-                        AccountFragment accountFragment = (AccountFragment) getLifecycleActivity()
+                    if (getActivity() != null) {
+                        AccountFragment accountFragment = (AccountFragment) getActivity()
                                 .getSupportFragmentManager()
                                 .findFragmentByTag("account");
                     }
@@ -886,7 +886,7 @@ public class InvestmentFragment extends Fragment {
         }
 
         String symbol = baseQuery + SUFFIXES[index];
-        String url = "https://query1.finance.yahoo.com/v8/finance/chart/" + symbol + "?interval=1d&range=1d";
+        String url = ApiClient.marketUrl() + "v8/finance/chart/" + symbol + "?interval=1d&range=1d";
 
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
@@ -960,7 +960,7 @@ public class InvestmentFragment extends Fragment {
 
     private void fetchStockSuggestions(String query) {
         OkHttpClient client = new OkHttpClient();
-        String url = "https://query1.finance.yahoo.com/v1/finance/search?q=" + Uri.encode(query);
+        String url = ApiClient.marketUrl() + "v1/finance/search?q=" + Uri.encode(query);
 
         Request request = new Request.Builder()
                 .url(url)
@@ -1028,7 +1028,7 @@ public class InvestmentFragment extends Fragment {
     }
 
     private void fetchPriceAndDisplayInCard(String symbol, String name, String exchange) {
-        String url = "https://query1.finance.yahoo.com/v8/finance/chart/" + symbol + "?interval=1d&range=1d";
+        String url = ApiClient.marketUrl() + "v8/finance/chart/" + symbol + "?interval=1d&range=1d";
 
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()

@@ -269,10 +269,10 @@ public class PortfolioFragment extends Fragment {
         currencyConverter.convertToUSD(pair, item.getCurrentPrice(), new CurrencyConverter.CurrencyCallback() {
             @Override
             public void onSuccess(Double usdPrice) {
-                if (getLifecycleActivity() == null) {
+                if (getActivity() == null) {
                     return;
                 }
-                getLifecycleActivity().runOnUiThread(() -> {
+                getActivity().runOnUiThread(() -> {
 
 
                     priceInfo.setText("USD Price: $" + String.format(Locale.US, "%.2f", usdPrice));
@@ -322,8 +322,8 @@ public class PortfolioFragment extends Fragment {
 
             @Override
             public void onError(String error) {
-                if (getLifecycleActivity() != null) {
-                    getLifecycleActivity().runOnUiThread(() ->
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(() ->
                             Toast.makeText(context, "Currency conversion failed: " + error, Toast.LENGTH_SHORT).show());
                 }
             }
@@ -380,10 +380,10 @@ public class PortfolioFragment extends Fragment {
         currencyConverter.convertToUSD(pair, item.getCurrentPrice(), new CurrencyConverter.CurrencyCallback() {
             @Override
             public void onSuccess(Double usdPrice) {
-                if (getLifecycleActivity() == null) {
+                if (getActivity() == null) {
                     return;
                 }
-                getLifecycleActivity().runOnUiThread(() -> {
+                getActivity().runOnUiThread(() -> {
 
                     priceInfo.setText("USD Price: $" + String.format(Locale.US, "%.2f", usdPrice));
 
@@ -432,8 +432,8 @@ public class PortfolioFragment extends Fragment {
 
             @Override
             public void onError(String error) {
-                if (getLifecycleActivity() != null) {
-                    getLifecycleActivity().runOnUiThread(() ->
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(() ->
                             Toast.makeText(context, "Currency conversion failed: " + error, Toast.LENGTH_SHORT).show());
                 }
             }
@@ -504,9 +504,9 @@ public class PortfolioFragment extends Fragment {
                     if (response.isSuccessful() && response.body() != null) {
                         Toast.makeText(requireContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         fetchPortfolioData();
-                        if (getLifecycleActivity() != null) {
+                        if (getActivity() != null) {
                             AccountFragment accountFragment = (AccountFragment)
-                                    getLifecycleActivity().getSupportFragmentManager().findFragmentByTag("account");
+                                    getActivity().getSupportFragmentManager().findFragmentByTag("account");
                         }
                     } else {
                         Toast.makeText(requireContext(), "Trade failed", Toast.LENGTH_SHORT).show();

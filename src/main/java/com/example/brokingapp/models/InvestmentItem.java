@@ -1,6 +1,7 @@
 package com.example.brokingapp.models;
 
 import java.util.List;
+import java.util.Objects;
 
 public class InvestmentItem {
     /**
@@ -121,4 +122,19 @@ public class InvestmentItem {
         this.country = country;
     }
     public void setValue(float value) { this.value = value; }
+
+    /**
+     * Two items are the same stock when their symbols match, whatever their prices.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof InvestmentItem)) return false;
+        return Objects.equals(symbol, ((InvestmentItem) o).symbol);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(symbol);
+    }
 }

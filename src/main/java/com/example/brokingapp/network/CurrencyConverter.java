@@ -24,7 +24,7 @@ public class CurrencyConverter {
 
     public void convertToUSD(String currencyPair, double localPrice, CurrencyCallback callback) {
         // currencyPair is concatenated into the URL without encoding.
-        String url = "https://query1.finance.yahoo.com/v8/finance/chart/" + currencyPair + "?interval=1d&range=1d";
+        String url = ApiClient.marketUrl() + "v8/finance/chart/" + currencyPair + "?interval=1d&range=1d";
 
         Request request = new Request.Builder()
                 .url(url)
