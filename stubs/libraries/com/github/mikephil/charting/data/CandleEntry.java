@@ -1,0 +1,16 @@
+// Stand-in for the MPAndroidChart library's CandleEntry (not served by any registry here).
+package com.github.mikephil.charting.data;
+
+/** One candle; the arguments come in the order x, high, low, open, close. getY() is the mid of high and low. */
+public class CandleEntry extends Entry {
+    private final float high, low, open, close;
+
+    public CandleEntry(float x, float high, float low, float open, float close) {
+        super(x, (high + low) / 2f);
+        this.high = high; this.low = low; this.open = open; this.close = close;
+    }
+    public float getHigh() { return high; }
+    public float getLow() { return low; }
+    public float getOpen() { return open; }
+    public float getClose() { return close; }
+}
