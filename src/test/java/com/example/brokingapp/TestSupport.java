@@ -40,6 +40,12 @@ final class TestSupport {
         stubs.StandIns.start();
     }
 
+    /** Runs the main looper for a while, so that answers from the stand-ins come in. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 700;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {

@@ -1,7 +1,6 @@
 package com.example.brokingapp.activities;
 
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -37,11 +36,6 @@ public class RegisterActivity extends AppCompatActivity {
         kycInput = findViewById(R.id.edittext_nationality_proof);
         countrySpinner = findViewById(R.id.spinner_country);
         Button registerButton = findViewById(R.id.registerButton);
-
-        ArrayAdapter<CharSequence> countries = ArrayAdapter.createFromResource(this,
-                R.array.countries_array, android.R.layout.simple_spinner_item);
-        countries.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        countrySpinner.setAdapter(countries);
 
         registerButton.setOnClickListener(v -> register());
     }

@@ -133,6 +133,7 @@ public class HomeFragment extends Fragment {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ApiClient.marketUrl())
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(ApiClient.MAIN_THREAD)
                 .build();
 
         YahooChartApi api = retrofit.create(YahooChartApi.class);

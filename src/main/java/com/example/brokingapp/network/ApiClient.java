@@ -1,5 +1,10 @@
 package com.example.brokingapp.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -12,6 +17,12 @@ public class ApiClient {
     // The sources name no broker address, so the default is a local one.
     private static final String BROKER_URL = "http://localhost/brokingapp/";
     private static final String MARKET_URL = ApiClient.marketUrl();
+
+    /**
+     * Runs Retrofit callbacks on the main thread, as Retrofit itself does on a device, so they may
+     * touch views whatever runtime hosts the app.
+     */
+    public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     private static Retrofit retrofit;
 
@@ -31,6 +42,7 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(brokerUrl())
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(MAIN_THREAD)
                     .build();
         }
         return retrofit.create(ApiService.class);
