@@ -1,0 +1,213 @@
+package com.example.brokingapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.brokingapp.activities.HomeActivity;
+import com.example.brokingapp.activities.LoginActivity;
+import com.example.brokingapp.database.TradeEntity;
+import com.example.brokingapp.network.ApiClient;
+import com.example.brokingapp.network.TradeRequest;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/** J10 portfolio, J11 trades, J12 account: the tabs as HomeActivity hosts them, against the broker stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TabsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.forgetSingletons();
+        TestSupport.startStandIns();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private void tab(int item) {
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
+        TestSupport.settle();
+    }
+
+    private String text(int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    private static void buy(int user, String symbol, float price, int qty) throws Exception {
+        assertTrue(ApiClient.getApi().executeTrade(new TradeRequest(user, symbol, symbol + " Inc", "BUY", price, qty, "market")).execute().body().isSuccess());
+    }
+
+    private static double balance(int user) throws Exception {
+        return ApiClient.getApi().getUserById(user).execute().body().getUser().getBalance();
+    }
+
+    /** The shown rows of a list, laid out. */
+    private List<View> rows(int listId) {
+        RecyclerView list = home.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
+        assertEquals(list.getAdapter().getItemCount(), rows.size());
+        return rows;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void portfolioTotalsAndCsvFollowTheServersHoldings() throws Exception {
+        tab(R.id.nav_portfolio);
+        assertEquals("User not logged in", ShadowToast.getTextOfLatestToast());
+
+        int user = TestSupport.signIn(UUID.randomUUID() + "@example.com");
+        buy(user, "AAPL", 100f, 2);
+        buy(user, "AAPL", 110f, 3);
+        buy(user, "MSFT", 50f, 1);
+        tab(R.id.nav_portfolio);
+
+        // The stand-in averages AAPL at 106 over 5 and prices it at its last trade, 110.
+        List<View> rows = rows(R.id.recyclerViewPortfolio);
+        assertEquals(2, rows.size());
+        assertEquals("AAPL", text(rows.get(0), R.id.txtSymbol));
+        assertEquals("Qty: 5", text(rows.get(0), R.id.txtQty));
+        assertEquals("Buy: $106.00", text(rows.get(0), R.id.txtBuyPrice));
+        assertEquals("Invested: $580.00", text(R.id.txtInvestedValue));
+        assertEquals("Market: $600.00", text(R.id.txtCurrentMarketValue));
+        assertEquals("Profit: $20.00", text(R.id.txtTotalValue));
+
+        home.findViewById(R.id.btnExportCSV).performClick();
+        File csv = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "portfolio.csv");
+        List<String> lines = Files.readAllLines(csv.toPath());
+        assertEquals(3, lines.size());
+        assertTrue(lines.get(1).startsWith("AAPL,AAPL Inc,5,106.0"));
+        assertTrue(lines.get(2).startsWith("MSFT,MSFT Inc,1,50.0"));
+    }
+
+    @Test
+    public void tradesListExitMovesToClosedAndExportShares() throws Exception {
+        int user = TestSupport.signIn(UUID.randomUUID() + "@example.com");
+        tab(R.id.nav_trades);
+        home.findViewById(R.id.btnExportCSV).performClick();
+        assertEquals("No trades to export", ShadowToast.getTextOfLatestToast());
+
+        buy(user, "AAPL", 100f, 2);
+        buy(user, "MSFT", 50f, 1);
+        tab(R.id.nav_trades);
+        List<View> rows = rows(R.id.recyclerViewTrades);
+        assertEquals(2, rows.size());
+        View msft = text(rows.get(0), R.id.textSymbol).equals("MSFT") ? rows.get(0) : rows.get(1);
+        msft.findViewById(R.id.btnExitTrade).performClick();
+        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Trade exited"));
+
+        assertEquals(100_000 - 200, balance(user), 1e-6);
+        for (TradeEntity t : ApiClient.getApi().getTrades(user).execute().body().trades) assertEquals(t.symbol.equals("MSFT"), t.isExited);
+        assertEquals(1, rows(R.id.recyclerViewTrades).size());
+
+        Spinner filter = home.findViewById(R.id.spinnerFilter);
+        filter.setSelection(4);
+        TestSupport.settle();
+        assertEquals("Closed", filter.getSelectedItem().toString());
+        rows = rows(R.id.recyclerViewTrades);
+        assertEquals(1, rows.size());
+        assertEquals("MSFT", text(rows.get(0), R.id.textSymbol));
+        assertEquals(View.GONE, rows.get(0).findViewById(R.id.btnExitTrade).getVisibility());
+
+        home.findViewById(R.id.btnExportCSV).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri uri = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals("com.example.brokingapp.fileprovider", uri.getAuthority());
+    }
+
+    @Test
+    public void accountShowsProfileWithdrawsAddsFundsAndLogsOut() throws Exception {
+        String email = UUID.randomUUID() + "@example.com";
+        int user = TestSupport.signIn(email);
+        tab(R.id.nav_account);
+        assertEquals("Test User", text(R.id.tvName));
+        assertEquals(email, text(R.id.tvEmail));
+        assertEquals("555-0100", text(R.id.tvPhone));
+        assertEquals("India", text(R.id.tvCountry));
+        assertEquals("Balance: $100000.00", text(R.id.tvBalance));
+        assertEquals("MTF Margin: $0.0", text(R.id.tvmtfmargin));
+        assertEquals("Pledged: $0.0", text(R.id.tvpledgedamount));
+        assertEquals("Plan: Basic", text(R.id.tvsubscriptionplan));
+
+        home.findViewById(R.id.btnwithdrawfunds).performClick();
+        findEditText(latestDialog().getWindow().getDecorView()).setText("250.5");
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> text(R.id.tvBalance).equals("Balance: $99749.50"));
+        assertEquals("Withdrawal of 250.5 successful", ShadowToast.getTextOfLatestToast());
+
+        int toasts = ShadowToast.shownToastCount();
+        home.findViewById(R.id.btnwithdrawfunds).performClick();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.settle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(99749.5, balance(user), 1e-6);
+
+        home.findViewById(R.id.btnaddfunds).performClick();
+        latestDialog().getListView().performItemClick(null, 1, 1);
+        TestSupport.settle();
+        Intent upi = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, upi.getAction());
+        assertEquals("upi", upi.getData().getScheme());
+        home.findViewById(R.id.btnaddfunds).performClick();
+        latestDialog().getListView().performItemClick(null, 0, 0);
+        TestSupport.settle();
+        assertEquals("com.razorpay.CheckoutActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        home.findViewById(R.id.btnLogout).performClick();
+        assertFalse(context.getSharedPreferences("user_session", Context.MODE_PRIVATE).contains("user_id"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
