@@ -162,7 +162,6 @@ public class InvestmentFragment extends Fragment {
 
         setupWatchlists();
         updateWatchlistUI();
-        loadWatchlistFromRoom(); // 🟢 Load from Room
         swipeRefreshLayout.setOnRefreshListener(this::loadRealTimeData);
 
         autoCompleteSearch.addTextChangedListener(new TextWatcher() {
@@ -411,6 +410,7 @@ public class InvestmentFragment extends Fragment {
                     if (tabWatchlists.getTabCount() > 0) {
                         tabWatchlists.getTabAt(0).select();
                     }
+                    loadWatchlistFromRoom(); // 🟢 Load from Room
                 });
             }
 
@@ -687,6 +687,7 @@ public class InvestmentFragment extends Fragment {
 
         quantityInput.setHint("Enter quantity");
         quantityInput.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+        ((ViewGroup) dialogView).removeAllViews();
         layout.addView(quantityInput);
 
         tradeBreakdown.setVisibility(View.GONE);
