@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
     // The sources name no broker address, so the default is a local one.
     private static final String BROKER_URL = "http://localhost/brokingapp/";
-    private static final String MARKET_URL = ApiClient.marketUrl();
+    private static final String MARKET_URL = "https://query1.finance.yahoo.com/";
 
     /**
      * Runs Retrofit callbacks on the main thread, as Retrofit itself does on a device, so they may
