@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -68,16 +67,8 @@ public class MarketScreensTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static List<TextView> texts(View view, List<TextView> found) {
-        if (view instanceof TextView) found.add((TextView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), found);
-        }
-        return found;
-    }
-
     private static TextView textStartingWith(View root, String prefix) {
-        for (TextView t : texts(root, new ArrayList<>())) {
+        for (TextView t : TestSupport.texts(root, new ArrayList<>())) {
             if (t.getText().toString().startsWith(prefix)) return t;
         }
         return null;
@@ -122,7 +113,7 @@ public class MarketScreensTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View content = dialog.getWindow().getDecorView();
         TestSupport.waitFor(() -> textStartingWith(content, "Price in USD: $") != null);
-        EditText quantity = (EditText) texts(content, new ArrayList<>()).stream().filter(t -> t instanceof EditText).findFirst().get();
+        EditText quantity = (EditText) TestSupport.texts(content, new ArrayList<>()).stream().filter(t -> t instanceof EditText).findFirst().get();
         View buy = ((android.app.AlertDialog) dialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE);
         quantity.setText("0");
         buy.performClick();

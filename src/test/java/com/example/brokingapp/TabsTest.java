@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -171,7 +170,8 @@ public class TabsTest {
         assertEquals("Plan: Basic", text(R.id.tvsubscriptionplan));
 
         home.findViewById(R.id.btnwithdrawfunds).performClick();
-        findEditText(latestDialog().getWindow().getDecorView()).setText("250.5");
+        ((EditText) TestSupport.texts(latestDialog().getWindow().getDecorView(), new ArrayList<>()).stream()
+                .filter(t -> t instanceof EditText).findFirst().get()).setText("250.5");
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> text(R.id.tvBalance).equals("Balance: $99749.50"));
         assertEquals("Withdrawal of 250.5 successful", ShadowToast.getTextOfLatestToast());
@@ -198,16 +198,5 @@ public class TabsTest {
         assertFalse(context.getSharedPreferences("user_session", Context.MODE_PRIVATE).contains("user_id"));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

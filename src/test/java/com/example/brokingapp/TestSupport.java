@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.example.brokingapp.database.AppDatabase;
 import com.example.brokingapp.models.LoginResponse;
@@ -14,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Starts the stand-ins and waits for the app's background work, running the main looper. */
@@ -34,6 +38,15 @@ final class TestSupport {
                 }
             }
         }
+    }
+
+    /** Every TextView (EditTexts included) under a view, in layout order. */
+    static List<TextView> texts(View view, List<TextView> found) {
+        if (view instanceof TextView) found.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
     }
 
     static void startStandIns() {
