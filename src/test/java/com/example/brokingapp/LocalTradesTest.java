@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.UUID;
 
 /** J16 My trades, J17 the trade ticket, J19 the buy/sell sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +106,9 @@ public class LocalTradesTest {
     }
 
     @Test
-    public void buySellSheetChecksBalanceAndQuantity() {
+    public void buySellSheetChecksTheServersBalanceAndQuantity() throws Exception {
+        TestSupport.startStandIns();
+        TestSupport.signIn(UUID.randomUUID() + "@example.com");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.setTheme(R.style.Theme_Brokingapp);
         InvestmentItem item = new InvestmentItem();
@@ -116,19 +120,21 @@ public class LocalTradesTest {
         BuySellBottomSheet sheet = new BuySellBottomSheet(item, true);
         sheet.show(host.getSupportFragmentManager(), "sheet");
         shadowOf(Looper.getMainLooper()).idle();
+        TextView available = sheet.getView().findViewById(R.id.textBalance);
+        TestSupport.waitFor(() -> available.getText().toString().equals("Available: $100000.00 USD"));
         EditText qty = sheet.getView().findViewById(R.id.quantityInput);
 
         qty.setText("x");
         sheet.getView().findViewById(R.id.confirmBtn).performClick();
         assertEquals("Enter valid quantity", ShadowToast.getTextOfLatestToast());
 
-        qty.setText("100000");
+        qty.setText("8400");
         sheet.getView().findViewById(R.id.confirmBtn).performClick();
         assertEquals("Insufficient balance", ShadowToast.getTextOfLatestToast());
 
-        qty.setText("3");
-        assertEquals("Total: $36.00", ((android.widget.TextView) sheet.getView().findViewById(R.id.textTotal)).getText().toString());
+        qty.setText("8300");
+        assertEquals("Total: $99600.00", ((TextView) sheet.getView().findViewById(R.id.textTotal)).getText().toString());
         sheet.getView().findViewById(R.id.confirmBtn).performClick();
-        assertEquals("Bought 3 of TCS.NS", ShadowToast.getTextOfLatestToast());
+        assertEquals("Bought 8300 of TCS.NS", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -13,7 +13,14 @@ import android.widget.Toast;
 
 import com.example.brokingapp.R;
 import com.example.brokingapp.models.InvestmentItem;
+import com.example.brokingapp.models.UserEntityResponse;
+import com.example.brokingapp.network.ApiClient;
+import com.example.brokingapp.network.SharedPrefManager;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Order sheet for buying or selling one item; prices are converted to USD before anything is shown
@@ -22,6 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public class BuySellBottomSheet extends BottomSheetDialogFragment {
     private final boolean isBuy;
     private final InvestmentItem item;
+    private float userUSD; // The signed-in user's balance; 0 until the broker server's answer arrives.
 
     public BuySellBottomSheet(InvestmentItem item, boolean isBuy) {
         this.item = item;
@@ -41,9 +49,9 @@ public class BuySellBottomSheet extends BottomSheetDialogFragment {
 
         title.setText((isBuy ? "Buy " : "Sell ") + item.getName());
 
-        // Balance and rate are read once per view creation, so totals below use these values even
-        // if they change while the sheet is open.
-        float userUSD = getUserUSD();
+        // The rate is read once per view creation, so totals below use it even if it changes while
+        // the sheet is open. The balance is fetched then and shown and checked once it arrives.
+        fetchUserUSD(balanceText);
         float rate = getConversionRateToUSD(item.getCountry());
         // Local price times the country rate, e.g. 1000 × 0.012 = 12.00 USD for an India item.
         float priceUSD = item.getPrice() * rate;
@@ -99,7 +107,21 @@ public class BuySellBottomSheet extends BottomSheetDialogFragment {
         }
     }
 
-    private float getUserUSD() {
-        return 10000f; // Sample balance
+    private void fetchUserUSD(TextView balanceText) {
+        int userId = SharedPrefManager.getInstance(requireContext()).getUserId();
+        ApiClient.getApi().getUserById(userId).enqueue(new Callback<UserEntityResponse>() {
+            @Override
+            public void onResponse(Call<UserEntityResponse> call, Response<UserEntityResponse> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().getUser() != null) {
+                    userUSD = (float) response.body().getUser().getBalance();
+                    balanceText.setText(String.format("Available: $%.2f USD", userUSD));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UserEntityResponse> call, Throwable t) {
+                Toast.makeText(getContext(), "Network Error", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }
