@@ -46,6 +46,7 @@ public final class BrokerServer {
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final List<Trade> trades = new ArrayList<>();
     private final Map<String, Double> lastPrice = new HashMap<>();
+    private final Map<String, MarketDataServer.Inst> instruments = MarketDataServer.load();
 
     public static void main(String[] args) {
         HttpServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8092);
@@ -116,7 +117,11 @@ public final class BrokerServer {
                 "country", u.country, "balance", u.balance, "margin", u.margin, "pledge", u.pledge, "subscription", u.subscription));
     }
 
-    /** Per symbol over the user's open trades: net quantity, average buy price, last recorded price. */
+    /**
+     * Per symbol over the user's open trades: net quantity and average buy price, in the currency of
+     * its instrument with that currency's rate per USD, priced as the market stand-in prices it now.
+     * A symbol the instrument table lacks stays USD at rate 1, priced at its last trade.
+     */
     private JsonObject portfolio(String id) {
         User u = user(id);
         if (u == null) return fail("User not found");
@@ -129,12 +134,16 @@ public final class BrokerServer {
             if (t.action.equals("BUY")) { a[0] += t.quantity; a[1] += t.total; } else a[2] += t.quantity;
         }
         JsonArray holdings = new JsonArray();
+        long now = MarketDataServer.now();
         agg.forEach((sym, a) -> {
             int qty = (int) (a[0] - a[2]);
             if (qty <= 0) return;
-            double current = lastPrice.get(sym);
-            holdings.add(json("symbol", sym, "name", names.get(sym), "quantity", qty, "buyPrice", a[0] > 0 ? round(a[1] / a[0]) : current,
-                    "currentPrice", current, "currency", "USD", "conversionRate", 1.0, "usdValue", round(current * qty)));
+            MarketDataServer.Inst in = instruments.get(sym.toUpperCase(Locale.ROOT));
+            MarketDataServer.Inst fx = in == null ? null : instruments.get("USD" + in.currency() + "=X");
+            double rate = fx == null ? 1.0 : MarketDataServer.quote(fx, now);
+            double current = in == null ? lastPrice.get(sym) : MarketDataServer.quote(in, now);
+            holdings.add(json("symbol", sym, "name", names.get(sym), "quantity", qty, "buyPrice", a[0] > 0 ? round(a[1] / a[0] * rate) : current,
+                    "currentPrice", current, "currency", fx == null ? "USD" : in.currency(), "conversionRate", rate, "usdValue", round(current * qty / rate)));
         });
         return json("success", true, "message", "Portfolio loaded", "holdings", holdings);
     }

@@ -44,11 +44,11 @@ public final class MarketDataServer {
     private static final long DAY = 86_400, MAX_SPAN = 30L * 31_556_952;
     private static final int MAX_POINTS = 500;
 
-    private final Map<String, Inst> bySymbol = new LinkedHashMap<>();
+    private final Map<String, Inst> bySymbol;
     private final Map<String, String[]> exchanges = new HashMap<>();
 
-    private MarketDataServer(List<Inst> instruments) {
-        for (Inst i : instruments) bySymbol.put(i.symbol().toUpperCase(Locale.ROOT), i);
+    private MarketDataServer(Map<String, Inst> instruments) {
+        bySymbol = instruments;
         for (String e : EXCHANGES.split(";")) exchanges.put(e.substring(0, 3), e.substring(4).split("\\|"));
     }
 
@@ -59,22 +59,37 @@ public final class MarketDataServer {
 
     /** Starts on 127.0.0.1:port (0 = any free port), reading the instrument table first. */
     public static HttpServer start(int port) {
+        return StandIns.serve(port, "market-stand-in", new MarketDataServer(load())::handle);
+    }
+
+    /** The instrument table by upper-case symbol; the broker stand-in prices holdings from it too. */
+    static Map<String, Inst> load() {
+        Path p = Path.of(System.getProperty("stubs.instruments", "stubs/instruments.csv"));
+        Map<String, Inst> out = new LinkedHashMap<>();
         try {
-            return StandIns.serve(port, "market-stand-in", new MarketDataServer(load())::handle);
+            for (String line : Files.readAllLines(p, StandardCharsets.UTF_8)) {
+                String[] f = line.split(",");
+                if (line.isBlank() || line.startsWith("#") || f.length < 6) continue;
+                out.put(f[0].trim().toUpperCase(Locale.ROOT), new Inst(f[0].trim(), f[1].trim(), f[2].trim(), f[3].trim(), f[4].trim(), Double.parseDouble(f[5].trim())));
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        return out;
     }
 
-    private static List<Inst> load() throws IOException {
-        Path p = Path.of(System.getProperty("stubs.instruments", "stubs/instruments.csv"));
-        List<Inst> out = new ArrayList<>();
-        for (String line : Files.readAllLines(p, StandardCharsets.UTF_8)) {
-            String[] f = line.split(",");
-            if (line.isBlank() || line.startsWith("#") || f.length < 6) continue;
-            out.add(new Inst(f[0].trim(), f[1].trim(), f[2].trim(), f[3].trim(), f[4].trim(), Double.parseDouble(f[5].trim())));
-        }
-        return out;
+    /** The start of the current minute, in epoch seconds: the time of the last bar and of regularMarketPrice. */
+    static long now() {
+        return System.currentTimeMillis() / 60_000 * 60;
+    }
+
+    /** regularMarketPrice at now: the price rounded to the instrument's price hint. */
+    static double quote(Inst in, long now) {
+        return round(price(in, now), hint(in));
+    }
+
+    private static int hint(Inst in) {
+        return in.type().equals("CURRENCY") || in.base() < 1 ? 4 : 2;
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -94,7 +109,7 @@ public final class MarketDataServer {
         Inst in = bySymbol.get(symbol.trim().toUpperCase(Locale.ROOT));
         if (in == null) { send(ex, 404, error("Not Found", "No data found, symbol may be delisted: " + symbol)); return; }
         String interval = q.getOrDefault("interval", "1d"), range = q.getOrDefault("range", "1mo");
-        long step = span(interval), now = System.currentTimeMillis() / 60_000 * 60;
+        long step = span(interval), now = now();
         long yearStart = LocalDate.ofInstant(Instant.ofEpochSecond(now), ZoneOffset.UTC).withDayOfYear(1).toEpochDay() * DAY;
         long rangeSecs = range.equals("max") ? MAX_SPAN : range.equals("ytd") ? Math.max(60, now - yearStart) : span(range);
         if (step <= 0 || rangeSecs <= 0) {
@@ -102,7 +117,7 @@ public final class MarketDataServer {
             return;
         }
         int n = (int) Math.max(1, Math.min(MAX_POINTS, rangeSecs / step));
-        int hint = in.type().equals("CURRENCY") || in.base() < 1 ? 4 : 2;
+        int hint = hint(in);
         JsonArray ts = new JsonArray(), open = new JsonArray(), high = new JsonArray(), low = new JsonArray(), close = new JsonArray(), vol = new JsonArray();
         long first = Math.floorDiv(now - 1, step) * step - (long) (n - 1) * step; // the last bar ends at now
         for (int i = 0; i < n; i++) {
@@ -115,7 +130,7 @@ public final class MarketDataServer {
             low.add(round(Math.min(mid, Math.min(o, c)) / wig, hint));
             vol.add(volume(in, t, end - t));
         }
-        double last = round(price(in, now), hint), dayHigh = last, dayLow = last, yearHigh = last, yearLow = last;
+        double last = quote(in, now), dayHigh = last, dayLow = last, yearHigh = last, yearLow = last;
         long dayStart = Math.floorDiv(now, DAY) * DAY;
         for (long t = dayStart; t < now; t += 300) {
             double p = price(in, t);

@@ -25,7 +25,6 @@ import com.example.brokingapp.network.ApiClient;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.UUID;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** J7 watchlists, J8 symbol search, J9 trade from the watchlist, all on the Invest tab of HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,14 +54,6 @@ public class InvestTest {
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_invest);
         TestSupport.settle();
         return home;
-    }
-
-    private static double marketPrice(String symbol) throws Exception {
-        String url = System.getProperty("brokingapp.market.url") + "v8/finance/chart/" + symbol + "?interval=1d&range=1d";
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return new JSONObject(response.body().string()).getJSONObject("chart").getJSONArray("result")
-                    .getJSONObject(0).getJSONObject("meta").getDouble("regularMarketPrice");
-        }
     }
 
     private static double amount(TextView view) {
@@ -138,7 +125,7 @@ public class InvestTest {
         assertEquals("Reliance Industries (RELIANCE.NS)", ((TextView) home.findViewById(R.id.tvSearchSymbol)).getText().toString());
         TextView price = home.findViewById(R.id.tvSearchPrice);
         assertTrue(price.getText().toString().startsWith("Price: ₹"));
-        assertEquals(marketPrice("RELIANCE.NS"), amount(price), 0.5);
+        assertEquals(TestSupport.marketPrice("RELIANCE.NS"), amount(price), 0.5);
     }
 
     @Test
@@ -150,7 +137,7 @@ public class InvestTest {
         AppDatabase.getInstance(context).watchlistDao().insert(entry);
         HomeActivity home = invest();
         View row = firstRow(home, "RELIANCE.NS");
-        double usd = amount(row.findViewById(R.id.textPrice)) / marketPrice("USDINR=X");
+        double usd = amount(row.findViewById(R.id.textPrice)) / TestSupport.marketPrice("USDINR=X");
 
         row.findViewById(R.id.btnBuy).performClick();
         AlertDialog dialog = nextDialog(null);

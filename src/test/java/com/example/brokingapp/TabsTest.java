@@ -38,7 +38,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** J10 portfolio, J11 trades, J12 account: the tabs as HomeActivity hosts them, against the broker stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,33 +92,51 @@ public class TabsTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    private static EditText withdrawAmount() {
+        return (EditText) TestSupport.texts(latestDialog().getWindow().getDecorView(), new ArrayList<>()).stream()
+                .filter(t -> t instanceof EditText).findFirst().get();
+    }
+
     @Test
-    public void portfolioTotalsAndCsvFollowTheServersHoldings() throws Exception {
+    public void portfolioShowsHoldingsInTheirCurrencyWithUsdTotalsAndCsv() throws Exception {
         tab(R.id.nav_portfolio);
         assertEquals("User not logged in", ShadowToast.getTextOfLatestToast());
 
+        // Bought in USD at the market's price, as the Invest tab buys.
         int user = TestSupport.signIn(UUID.randomUUID() + "@example.com");
-        buy(user, "AAPL", 100f, 2);
-        buy(user, "AAPL", 110f, 3);
-        buy(user, "MSFT", 50f, 1);
+        double rate = TestSupport.marketPrice("USDINR=X");
+        float hdfcUsd = Math.round(TestSupport.marketPrice("HDFCBANK.NS") / rate * 100) / 100f;
+        float jpmUsd = Math.round(TestSupport.marketPrice("JPM") * 100) / 100f;
+        buy(user, "HDFCBANK.NS", hdfcUsd, 4);
+        buy(user, "JPM", jpmUsd, 1);
         tab(R.id.nav_portfolio);
 
-        // The stand-in averages AAPL at 106 over 5 and prices it at its last trade, 110.
         List<View> rows = rows(R.id.recyclerViewPortfolio);
         assertEquals(2, rows.size());
-        assertEquals("AAPL", text(rows.get(0), R.id.txtSymbol));
-        assertEquals("Qty: 5", text(rows.get(0), R.id.txtQty));
-        assertEquals("Buy: $106.00", text(rows.get(0), R.id.txtBuyPrice));
-        assertEquals("Invested: $580.00", text(R.id.txtInvestedValue));
-        assertEquals("Market: $600.00", text(R.id.txtCurrentMarketValue));
-        assertEquals("Profit: $20.00", text(R.id.txtTotalValue));
+        assertEquals("HDFCBANK.NS", text(rows.get(0), R.id.txtSymbol));
+        assertEquals("Qty: 4", text(rows.get(0), R.id.txtQty));
+        Matcher current = Pattern.compile("Current: ₹([\\d,.]+) \\(1 USD = ([\\d.]+) INR\\)").matcher(text(rows.get(0), R.id.txtCurrentPrice));
+        assertTrue(current.matches());
+        assertEquals(rate, Double.parseDouble(current.group(2)), rate * 0.005);
+        assertEquals(hdfcUsd * rate, Double.parseDouble(current.group(1).replace(",", "")), hdfcUsd * rate * 0.02);
+        assertTrue(text(rows.get(1), R.id.txtCurrentPrice).endsWith("(1 USD = 1.00 USD)"));
+        double cost = 4 * hdfcUsd + jpmUsd;
+        assertEquals(String.format(Locale.US, "Invested: $%.2f", cost), text(R.id.txtInvestedValue));
+        assertEquals(cost, Double.parseDouble(text(R.id.txtCurrentMarketValue).substring("Market: $".length())), cost * 0.02);
+
+        rows.get(0).findViewById(R.id.btnSell).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String offered = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.price_info)).getText().toString();
+        assertEquals(hdfcUsd, Double.parseDouble(offered.substring("USD Price: $".length())), hdfcUsd * 0.02);
 
         home.findViewById(R.id.btnExportCSV).performClick();
         File csv = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "portfolio.csv");
         List<String> lines = Files.readAllLines(csv.toPath());
         assertEquals(3, lines.size());
-        assertTrue(lines.get(1).startsWith("AAPL,AAPL Inc,5,106.0"));
-        assertTrue(lines.get(2).startsWith("MSFT,MSFT Inc,1,50.0"));
+        for (String line : lines) assertEquals(line, 5, line.split(",").length);
+        assertTrue(lines.get(1).startsWith("HDFCBANK.NS,HDFCBANK.NS Inc,4,"));
+        String[] jpm = lines.get(2).split(",");
+        assertEquals(Double.parseDouble(jpm[3]), Double.parseDouble(jpm[4]), jpmUsd * 0.02);
     }
 
     @Test
@@ -170,8 +191,7 @@ public class TabsTest {
         assertEquals("Plan: Basic", text(R.id.tvsubscriptionplan));
 
         home.findViewById(R.id.btnwithdrawfunds).performClick();
-        ((EditText) TestSupport.texts(latestDialog().getWindow().getDecorView(), new ArrayList<>()).stream()
-                .filter(t -> t instanceof EditText).findFirst().get()).setText("250.5");
+        withdrawAmount().setText("250.5");
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> text(R.id.tvBalance).equals("Balance: $99749.50"));
         assertEquals("Withdrawal of 250.5 successful", ShadowToast.getTextOfLatestToast());
@@ -181,6 +201,12 @@ public class TabsTest {
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.settle();
         assertEquals(toasts, ShadowToast.shownToastCount());
+        home.findViewById(R.id.btnwithdrawfunds).performClick();
+        withdrawAmount().setText(".");
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.settle();
+        assertEquals("Invalid amount", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(99749.5, balance(user), 1e-6);
 
         home.findViewById(R.id.btnaddfunds).performClick();

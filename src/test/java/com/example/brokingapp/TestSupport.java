@@ -13,12 +13,17 @@ import com.example.brokingapp.models.LoginResponse;
 import com.example.brokingapp.network.ApiClient;
 import com.example.brokingapp.network.SharedPrefManager;
 
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Starts the stand-ins and waits for the app's background work, running the main looper. */
 final class TestSupport {
@@ -47,6 +52,15 @@ final class TestSupport {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), found);
         }
         return found;
+    }
+
+    /** The price the market stand-in quotes for a symbol now (its chart meta's regularMarketPrice). */
+    static double marketPrice(String symbol) throws Exception {
+        String url = System.getProperty("brokingapp.market.url") + "v8/finance/chart/" + symbol + "?interval=1d&range=1d";
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return new JSONObject(response.body().string()).getJSONObject("chart").getJSONArray("result")
+                    .getJSONObject(0).getJSONObject("meta").getDouble("regularMarketPrice");
+        }
     }
 
     static void startStandIns() {

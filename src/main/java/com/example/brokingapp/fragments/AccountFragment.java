@@ -246,11 +246,19 @@ public class AccountFragment extends Fragment {
 
     /**
      * Sends the typed amount with the signed-in user's id, shows the server's message and reloads
-     * the profile so the new balance shows. An empty amount sends nothing.
+     * the profile so the new balance shows. An empty amount sends nothing, nor does one that is not
+     * a number.
      */
     private void requestWithdrawal(String amountText) {
         if (amountText.isEmpty()) return;
-        apiService.requestWithdrawal(Float.parseFloat(amountText), String.valueOf(userId)).enqueue(new Callback<ApiResponse>() {
+        float amount;
+        try {
+            amount = Float.parseFloat(amountText);
+        } catch (NumberFormatException e) {
+            Toast.makeText(requireContext(), "Invalid amount", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        apiService.requestWithdrawal(amount, String.valueOf(userId)).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
                 Toast.makeText(requireContext(), response.body() != null ? response.body().getMessage()

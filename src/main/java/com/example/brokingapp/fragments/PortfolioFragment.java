@@ -174,7 +174,8 @@ public class PortfolioFragment extends Fragment {
                 writer.append(item.getSymbol()).append(",")
                         .append(item.getName()).append(",")
                         .append(String.valueOf(item.getQuantity())).append(",")
-                        .append(String.valueOf(item.getBuyPrice())).append("\n");
+                        .append(String.valueOf(item.getBuyPrice())).append(",")
+                        .append(String.valueOf(item.getCurrentPrice() * item.getQuantity())).append("\n");
             }
             Toast.makeText(context, "Exported to: " + file.getAbsolutePath(), Toast.LENGTH_LONG).show();
         } catch (IOException e) {
