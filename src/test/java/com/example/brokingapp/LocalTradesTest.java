@@ -11,11 +11,11 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.brokingapp.activities.BuySellBottomSheet;
 import com.example.brokingapp.activities.MyTradesActivity;
+import com.example.brokingapp.activities.StockDetailActivity;
 import com.example.brokingapp.activities.TradeActivity;
 import com.example.brokingapp.database.AppDatabase;
 import com.example.brokingapp.database.TradeEntity;
@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -109,8 +110,8 @@ public class LocalTradesTest {
     public void buySellSheetChecksTheServersBalanceAndQuantity() throws Exception {
         TestSupport.startStandIns();
         TestSupport.signIn(UUID.randomUUID() + "@example.com");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.setTheme(R.style.Theme_Brokingapp);
+        ActivityController<StockDetailActivity> host = Robolectric.buildActivity(StockDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StockDetailActivity.class).putExtra("stockSymbol", "TCS.NS")).setup();
         InvestmentItem item = new InvestmentItem();
         item.setSymbol("TCS.NS");
         item.setName("Tata Consultancy Services");
@@ -118,7 +119,7 @@ public class LocalTradesTest {
         item.setPrice(1000f);
 
         BuySellBottomSheet sheet = new BuySellBottomSheet(item, true);
-        sheet.show(host.getSupportFragmentManager(), "sheet");
+        sheet.show(host.get().getSupportFragmentManager(), "sheet");
         shadowOf(Looper.getMainLooper()).idle();
         TextView available = sheet.getView().findViewById(R.id.textBalance);
         TestSupport.waitFor(() -> available.getText().toString().equals("Available: $100000.00 USD"));
@@ -131,10 +132,21 @@ public class LocalTradesTest {
         qty.setText("8400");
         sheet.getView().findViewById(R.id.confirmBtn).performClick();
         assertEquals("Insufficient balance", ShadowToast.getTextOfLatestToast());
+        qty.setText("-5");
+        sheet.getView().findViewById(R.id.confirmBtn).performClick();
+        assertEquals("Enter valid quantity", ShadowToast.getTextOfLatestToast());
 
         qty.setText("8300");
         assertEquals("Total: $99600.00", ((TextView) sheet.getView().findViewById(R.id.textTotal)).getText().toString());
         sheet.getView().findViewById(R.id.confirmBtn).performClick();
         assertEquals("Bought 8300 of TCS.NS", ShadowToast.getTextOfLatestToast());
+
+        // A rotation recreates the open sheet from its arguments.
+        new BuySellBottomSheet(item, false).show(host.get().getSupportFragmentManager(), "sheet");
+        shadowOf(Looper.getMainLooper()).idle();
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        BuySellBottomSheet again = (BuySellBottomSheet) host.get().getSupportFragmentManager().findFragmentByTag("sheet");
+        assertEquals("Sell Tata Consultancy Services", ((TextView) again.getView().findViewById(R.id.titleText)).getText().toString());
     }
 }

@@ -165,6 +165,29 @@ public class MarketScreensTest {
     }
 
     @Test
+    public void chartSkipsRowsWithoutAPriceAndLabelsTheRest() throws Exception {
+        String standIn = System.getProperty("brokingapp.market.url");
+        com.sun.net.httpserver.HttpServer own = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] body = ("{\"chart\":{\"result\":[{\"timestamp\":[0,86400,172800],\"indicators\":{\"quote\":[{"
+                + "\"open\":[1,2,3],\"high\":[2,3,4],\"low\":[0.5,1,2],\"close\":[1.5,null,3.5],\"volume\":[10,null,30]}]}}]}}").getBytes();
+        own.createContext("/", ex -> { ex.sendResponseHeaders(200, body.length); ex.getResponseBody().write(body); ex.close(); });
+        own.start();
+        System.setProperty("brokingapp.market.url", "http://127.0.0.1:" + own.getAddress().getPort() + "/");
+        try {
+            ChartActivity activity = open(ChartActivity.class, "symbol", "AAPL");
+            CandleStickChart candles = activity.findViewById(R.id.candleChart);
+            TestSupport.waitFor(() -> candles.getData() != null);
+            assertEquals(2, candles.getData().getEntryCount());
+            float x = candles.getData().getDataSets().get(0).getEntryForIndex(1).getX();
+            assertEquals(new java.text.SimpleDateFormat("MMM dd", java.util.Locale.getDefault()).format(new java.util.Date(172800000L)),
+                    candles.getXAxis().getValueFormatter().getFormattedValue(x));
+        } finally {
+            own.stop(0);
+            System.setProperty("brokingapp.market.url", standIn);
+        }
+    }
+
+    @Test
     public void fullScreenChartDrawsTheCandlesForItsInterval() {
         FullScreenChartActivity activity = open(FullScreenChartActivity.class, "symbol", "MSFT", "interval", "1d");
         CandleStickChart candles = activity.findViewById(R.id.fullscreenCandleChart);

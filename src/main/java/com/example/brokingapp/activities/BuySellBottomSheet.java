@@ -27,17 +27,25 @@ import retrofit2.Response;
  * or checked.
  */
 public class BuySellBottomSheet extends BottomSheetDialogFragment {
-    private final boolean isBuy;
-    private final InvestmentItem item;
+    private boolean isBuy;
+    private InvestmentItem item;
     private float userUSD; // The signed-in user's balance; 0 until the broker server's answer arrives.
 
+    /** For the framework, which recreates the sheet from its arguments. */
+    public BuySellBottomSheet() {
+    }
+
     public BuySellBottomSheet(InvestmentItem item, boolean isBuy) {
-        this.item = item;
-        this.isBuy = isBuy;
+        Bundle args = new Bundle();
+        args.putSerializable("item", item);
+        args.putBoolean("isBuy", isBuy);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        item = (InvestmentItem) requireArguments().getSerializable("item");
+        isBuy = requireArguments().getBoolean("isBuy");
         View view = inflater.inflate(R.layout.dialog_buy_sell, container, false);
 
         TextView title = view.findViewById(R.id.titleText);
@@ -82,8 +90,10 @@ public class BuySellBottomSheet extends BottomSheetDialogFragment {
                 float total = qty * priceUSD;
 
                 // Only a buy is checked against the balance; a sell succeeds once the quantity
-                // parses.
-                if (isBuy && total > userUSD) {
+                // parses and is positive.
+                if (qty <= 0) {
+                    Toast.makeText(getContext(), "Enter valid quantity", Toast.LENGTH_SHORT).show();
+                } else if (isBuy && total > userUSD) {
                     Toast.makeText(getContext(), "Insufficient balance", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getContext(), (isBuy ? "Bought " : "Sold ") + qty + " of " + item.getSymbol(), Toast.LENGTH_SHORT).show();

@@ -61,10 +61,12 @@ public class ChartActivity extends AppCompatActivity {
     private ImageButton btnToggleChart;
     private String symbol;
     /**
-     * Timestamps (seconds) of the rows kept from the last response, in arrival order; the x-axis
+     * Timestamps (seconds) of the rows kept from the response shown, in arrival order; the x-axis
      * formatter reads labels from it by x value.
      */
     private List<Long> timestampList = new ArrayList<>();
+    /** The latest chart request; an answer to an earlier one is not shown. */
+    private Call chartCall;
     private String selectedCandleSize = "Small Candles";  // Default size
 
     @Override
@@ -107,8 +109,7 @@ public class ChartActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String selectedInterval = parent.getItemAtPosition(position).toString();
-                // Each selection starts an independent request; whichever response arrives last
-                // decides what the charts show.
+                // Each selection starts a new request; only the latest one's response is shown.
                 loadYahooChartData(symbol, selectedInterval);  // Load data based on selected interval
             }
 
@@ -161,8 +162,7 @@ public class ChartActivity extends AppCompatActivity {
     }
 
     private void changeCandleSize(String size) {
-        // Does nothing until data has loaded; a later load builds a new data set with default
-        // candle styling.
+        // Does nothing until data has loaded; each later load applies the selected size again.
         CandleData candleData = candleChart.getData();
         if (candleData != null) {
             for (IDataSet<?> dataSet : candleData.getDataSets()) {
@@ -194,7 +194,8 @@ public class ChartActivity extends AppCompatActivity {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(url).build();
 
-        client.newCall(request).enqueue(new Callback() {
+        chartCall = client.newCall(request);
+        chartCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // OkHttp calls back on a background thread, so every UI update here is posted with
@@ -205,6 +206,7 @@ public class ChartActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     runOnUiThread(() -> Toast.makeText(ChartActivity.this, "API Error", Toast.LENGTH_SHORT).show());
                     return;
                 }
@@ -232,33 +234,35 @@ public class ChartActivity extends AppCompatActivity {
                     List<CandleEntry> candleEntries = new ArrayList<>();
                     List<BarEntry> volumeEntries = new ArrayList<>();
 
-                    // Cleared before refilling so labels come only from the latest response.
-                    timestampList.clear();
+                    // Filled here and handed to the x-axis on the main thread, so labels come only
+                    // from the response shown.
+                    List<Long> keptTimestamps = new ArrayList<>();
 
                     for (int i = 0; i < timestamps.length(); i++) {
-                        // Rows with any missing price are skipped entirely, leaving gaps in x
-                        // because x stays the original index.
+                        // Rows with any missing price are skipped entirely.
                         if (closes.isNull(i) || opens.isNull(i) || highs.isNull(i) || lows.isNull(i)) continue;
 
                         float open = (float) opens.getDouble(i);
                         float high = (float) highs.getDouble(i);
                         float low = (float) lows.getDouble(i);
                         float close = (float) closes.getDouble(i);
-                        // Volume is not null-checked; a null volume in a kept row throws and fails
-                        // the whole response.
-                        float volume = (float) volumes.getDouble(i);
+                        // A null volume in a kept row counts as 0.
+                        float volume = (float) volumes.optDouble(i, 0);
                         long timestamp = timestamps.getLong(i);
 
-                        // x = i, the index in the response arrays, shared by all three charts so
-                        // candles, line and bars line up.
-                        lineEntries.add(new Entry(i, close));
-                        candleEntries.add(new CandleEntry(i, high, low, open, close));
-                        volumeEntries.add(new BarEntry(i, volume));
-                        timestampList.add(timestamp);
+                        // x = the row's index among the kept rows, shared by all three charts so
+                        // candles, line and bars line up, and by the x-axis labels.
+                        int x = keptTimestamps.size();
+                        lineEntries.add(new Entry(x, close));
+                        candleEntries.add(new CandleEntry(x, high, low, open, close));
+                        volumeEntries.add(new BarEntry(x, volume));
+                        keptTimestamps.add(timestamp);
                     }
 
                     // Chart data may only be set on the main thread.
                     runOnUiThread(() -> {
+                        if (call != chartCall) return;
+                        timestampList = keptTimestamps;
                         // Line Chart data setup
                         LineDataSet lineDataSet = new LineDataSet(lineEntries, "Stock Price");
                         lineDataSet.setColor(Color.BLUE);
@@ -276,6 +280,7 @@ public class ChartActivity extends AppCompatActivity {
                         candleDataSet.setIncreasingColor(Color.GREEN);
                         candleDataSet.setNeutralColor(Color.BLUE);
                         candleChart.setData(new CandleData(candleDataSet));
+                        changeCandleSize(selectedCandleSize);
                         formatXAxis(candleChart.getXAxis());
                         candleChart.invalidate();
 

@@ -84,8 +84,9 @@ public class FullScreenChartActivity extends AppCompatActivity {
                 try {
                     // Make sure response is successful
                     if (!response.isSuccessful()) {
-                        // Thrown into the catch-all below, so an HTTP error shows the same toast
-                        // as malformed JSON.
+                        // Closed, then thrown into the catch-all below, so an HTTP error shows the
+                        // same toast as malformed JSON.
+                        response.close();
                         throw new IOException("Unexpected code " + response);
                     }
 

@@ -54,7 +54,8 @@ public class FundamentalsActivity extends AppCompatActivity {
         }
 
         // Main-thread queries are allowed, so the cache read here and the insert in the callback
-        // run on the UI thread. Any schema change without a migration drops the cached rows.
+        // run on the UI thread. Any schema change without a migration drops the cached rows. The
+        // database is closed in onDestroy.
         db = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "broking-db")
                 .fallbackToDestructiveMigration().allowMainThreadQueries().build();
 
@@ -68,6 +69,12 @@ public class FundamentalsActivity extends AppCompatActivity {
 
         // Pull-to-refresh repeats the same request for the symbol fixed in onCreate.
         swipeRefreshLayout.setOnRefreshListener(() -> fetchFundamentals(symbol));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (db != null) db.close();
     }
 
     private void fetchFundamentals(String symbol) {

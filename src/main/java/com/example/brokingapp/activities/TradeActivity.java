@@ -52,7 +52,7 @@ public class TradeActivity extends AppCompatActivity {
         tvAction.setText(action);
 
         // This opens "app_db", a different database file from the "broking-db" used by
-        // FundamentalsActivity.
+        // FundamentalsActivity; it is closed in onDestroy.
         db = Room.databaseBuilder(getApplicationContext(),
                         AppDatabase.class, "app_db")
                 .allowMainThreadQueries()
@@ -83,5 +83,11 @@ public class TradeActivity extends AppCompatActivity {
             db.tradeDao().insert(trade);
             Toast.makeText(this, "Order placed: " + action + " " + quantity + " " + symbol, Toast.LENGTH_SHORT).show();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        db.close();
     }
 }

@@ -3,7 +3,7 @@ package com.example.brokingapp.models;
 import java.util.List;
 import java.util.Objects;
 
-public class InvestmentItem {
+public class InvestmentItem implements java.io.Serializable {
     /**
      * This field is filled only through setValue. Neither constructor sets it.
      */
