@@ -132,6 +132,22 @@ public class MarketScreensTest {
             }
             return false;
         });
+        assertEquals("INR", AppDatabase.getInstance(activity).watchlistDao().getWatchlist("Watchlist").stream()
+                .filter(e -> "ADANIENT.NS".equals(e.symbol)).findFirst().get().currency);
+    }
+
+    @Test
+    public void indexStocksConvertTaiwanPricesFromTaiwanDollars() throws Exception {
+        IndexStocksActivity activity = open(IndexStocksActivity.class, "symbol", "^TWII", "name", "TSEC");
+        RecyclerView list = activity.findViewById(R.id.stocksRecycler);
+        TestSupport.waitFor(() -> !((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.stockPriceText)).getText().toString().endsWith(" 0.00"));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnBuy).performClick();
+        View content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestSupport.waitFor(() -> textStartingWith(content, "Price in USD: $") != null);
+        double usd = Double.parseDouble(textStartingWith(content, "Price in USD: $").getText().toString().substring(15));
+        double expected = TestSupport.marketPrice("2330.TW") / TestSupport.marketPrice("USDTWD=X");
+        assertEquals(expected, usd, expected * 0.05);
     }
 
     @Test

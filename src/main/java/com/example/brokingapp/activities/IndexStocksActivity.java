@@ -189,7 +189,7 @@ public class IndexStocksActivity extends AppCompatActivity {
         item.setPrice((float) stock.getPrice());
         // A row without a country is recorded as "USA".
         item.setCountry(stock.getCountry() != null ? stock.getCountry() : "USA");
-        item.setCurrency("USD");
+        item.setCurrency(stock.getCurrency());
         return item;
     }
 
@@ -246,6 +246,7 @@ public class IndexStocksActivity extends AppCompatActivity {
                         }
                     } else {
                         Log.w("PriceFetch", "Unsuccessful response for: " + stock.getSymbol());
+                        response.close();
                     }
                 }
             });
@@ -500,6 +501,7 @@ public class IndexStocksActivity extends AppCompatActivity {
         if (symbol.endsWith(".AX")) return "USDAUD=X";
         if (symbol.endsWith(".KS")) return "USDKRW=X";
         if (symbol.endsWith(".DE")) return "USDEUR=X";
+        if (symbol.endsWith(".TW")) return "USDTWD=X";
         return "USDUSD=X";
     }
 
@@ -899,45 +901,6 @@ public class IndexStocksActivity extends AppCompatActivity {
             stocks.add(new StockModel("Sanepar (Companhia de Saneamento do Paraná)", "SAPR11.SA"));
             stocks.add(new StockModel("Petrobras Transporte S.A. (Transpetro)", "TRAN3.SA"));
             stocks.add(new StockModel("Petrobras Biocombustível S.A.", "PBIO3.SA"));
-            stocks.add(new StockModel("Petrobras Distribuidora S.A.", "BRDT3.SA"));
-            stocks.add(new StockModel("Petrobras Transporte S.A. (Transpetro)", "TRAN3.SA"));
-            stocks.add(new StockModel("Petrobras Biocombustível S.A.", "PBIO3.SA"));
-            stocks.add(new StockModel("Petrobras Distribuidora S.A.", "BRDT3.SA"));
-            stocks.add(new StockModel("Petrobras Transporte S.A. (Transpetro)", "TRAN3.SA"));
-            stocks.add(new StockModel("Petrobras Biocombustível S.A.", "PBIO3.SA"));
-            stocks.add(new StockModel("Petrobras Distribuidora S.A.", "BRDT3.SA"));
-            stocks.add(new StockModel("Petrobras Transporte S.A. (Transpetro)", "TRAN3.SA"));
-            stocks.add(new StockModel("Petrobras Biocombustível S.A.", "PBIO3.SA"));
-            stocks.add(new StockModel("Petrobras Distribuidora S.A.", "BRDT3.SA"));
-            stocks.add(new StockModel("Petrobras Transporte S.A. (Transpetro)", "TRAN3.SA"));
-            stocks.add(new StockModel("Petrobras Biocombustível S.A.", "PBIO3.SA"));
-            stocks.add(new StockModel("Petrobras Distribuidora S.A.", "BRDT3.SA"));
-            stocks.add(new StockModel("Petrobras Transporte S.A. (Transpetro)", "TRAN3.SA"));
-            stocks.add(new StockModel("Petrobras Biocombustível S.A.", "PBIO3.SA"));
-            stocks.add(new StockModel("Petrobras Distribuidora S.A.", "BRDT3.SA"));
-            stocks.add(new StockModel("Petrobras Transporte S.A. (Transpetro)", "TRAN3.SA"));
-            stocks.add(new StockModel("Petrobras Biocombustível S.A.", "PBIO3.SA"));
-            stocks.add(new StockModel("Petrobras Distribuidora S.A.", "BRDT3.SA"));
-            stocks.add(new StockModel("Petrobras Transporte S.A. (Transpetro)", "TRAN3.SA"));
-            stocks.add(new StockModel("Petrobras Biocombustível S.A.", "PBIO3.SA"));
-            stocks.add(new StockModel("Petrobras Distribuidora S.A.", "BRDT3.SA"));
-            stocks.add(new StockModel("Petrobras Transporte S.A. (Transpetro)", "TRAN3.SA"));
-            stocks.add(new StockModel("Petrobras Biocombustível S.A.", "PBIO3.SA"));
-            stocks.add(new StockModel("Petrobras Distribuidora S.A.", "BRDT3.SA"));
-            stocks.add(new StockModel("Petrobras Transporte S.A. (Transpetro)", "TRAN3.SA"));
-            stocks.add(new StockModel("Petrobras Biocombustível S.A.", "PBIO3.SA"));
-            stocks.add(new StockModel("Petrobras Distribuidora S.A.", "BRDT3.SA"));
-            stocks.add(new StockModel("Petrobras Transporte S.A. (Transpetro)", "TRAN3.SA"));
-            stocks.add(new StockModel("Petrobras Biocombustível S.A.", "PBIO3.SA"));
-            stocks.add(new StockModel("Petrobras Distribuidora S.A.", "BRDT3.SA"));
-            stocks.add(new StockModel("Petrobras Transporte S.A. (Transpetro)", "TRAN3.SA"));
-            stocks.add(new StockModel("Petrobras Biocombustível S.A.", "PBIO3.SA"));
-            stocks.add(new StockModel("Petrobras Distribuidora S.A.", "BRDT3.SA"));
-            stocks.add(new StockModel("Petrobras Transporte S.A. (Transpetro)", "TRAN3.SA"));
-            stocks.add(new StockModel("Petrobras Biocombustível S.A.", "PBIO3.SA"));
-            stocks.add(new StockModel("Petrobras Distribuidora S.A.", "BRDT3.SA"));
-            stocks.add(new StockModel("Petrobras Transporte S.A. (Transpetro)", "TRAN3.SA"));
-            stocks.add(new StockModel("Petrobras Biocombustível S.A.", "PBIO3.SA"));
         } else if (indexSymbol.equals("^AXJO")) {
             stocks.add(new StockModel("BHP Group", "BHP.AX"));
             stocks.add(new StockModel("Commonwealth Bank", "CBA.AX"));
@@ -1006,6 +969,8 @@ public class IndexStocksActivity extends AppCompatActivity {
                 stock.setCurrency("KRW");
             } else if (symbol.endsWith(".DE")) {
                 stock.setCurrency("EUR");
+            } else if (symbol.endsWith(".TW")) {
+                stock.setCurrency("TWD");
             } else {
                 // Every symbol that none of the suffix checks above catches ends up here.
                 stock.setCurrency("USD"); // Default for US-listed stocks like AAPL, MSFT
