@@ -15,6 +15,7 @@ public class CurrencyMapper {
         if (symbol.endsWith(".AX")) return "USDAUD=X";
         if (symbol.endsWith(".KS")) return "USDKRW=X";
         if (symbol.endsWith(".DE")) return "USDEUR=X";
+        if (symbol.endsWith(".TW")) return "USDTWD=X";
         return "USDUSD=X"; // Default for any other suffix
     }
 }
