@@ -16,6 +16,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.brokingapp.activities.HomeActivity;
 import com.example.brokingapp.database.AppDatabase;
@@ -24,6 +25,7 @@ import com.example.brokingapp.models.WatchlistEntry;
 import com.example.brokingapp.network.ApiClient;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import stubs.MarketDataServer;
 
 /** J7 watchlists, J8 symbol search, J9 trade from the watchlist, all on the Invest tab of HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,12 +174,62 @@ public class InvestTest {
         assertEquals(3, trades.get(0).quantity);
         assertEquals(usd, trades.get(0).price, 0.02);
 
+        // Sell pressed before the USD price has come (the market is out of reach meanwhile)
+        View sellRow = firstRow(home, "RELIANCE.NS");
+        String market = System.getProperty("brokingapp.market.url");
+        System.setProperty("brokingapp.market.url", "http://127.0.0.1:1/");
+        sellRow.findViewById(R.id.btnSell).performClick();
+        System.setProperty("brokingapp.market.url", market);
+        AlertDialog early = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) early.findViewById(R.id.edit_quantity)).setText("1");
+        early.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.settle();
+        assertTrue(ShadowToast.showedToast("USD price not available yet"));
+
         firstRow(home, "RELIANCE.NS").findViewById(R.id.btnSell).performClick();
-        AlertDialog sell = nextDialog(dialog);
+        AlertDialog sell = nextDialog(early);
         TestSupport.waitFor(() -> sell.findViewById(R.id.trade_breakdown).getVisibility() == View.VISIBLE);
         ((EditText) sell.findViewById(R.id.edit_quantity)).setText("1");
         sell.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> "Trade executed: SELL 1 RELIANCE.NS".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, ApiClient.getApi().getTrades(userId).execute().body().trades.size());
+    }
+
+    @Test
+    public void pricesLoadPastAStockAddedMeanwhileAndStopQuietlyOnceTheTabIsLeft() {
+        WatchlistEntry entry = new WatchlistEntry();
+        entry.symbol = "MSFT";
+        entry.name = "Microsoft";
+        entry.watchlistName = "Watchlist";
+        AppDatabase.getInstance(context).watchlistDao().insert(entry);
+        String standIn = System.getProperty("brokingapp.market.url");
+        HttpServer own = MarketDataServer.start(0);
+        own.createContext("/v8/finance/chart/MSFT", ex -> { // a slow answer keeps the refresh running
+            try { Thread.sleep(3000); } catch (InterruptedException e) { }
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
+        System.setProperty("brokingapp.market.url", "http://127.0.0.1:" + own.getAddress().getPort() + "/");
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            HomeActivity home = invest();
+            ((AutoCompleteTextView) home.findViewById(R.id.autoCompleteSearch)).setText("AAPL");
+            TestSupport.waitFor(() -> home.findViewById(R.id.cardSearchResult).getVisibility() == View.VISIBLE);
+            home.findViewById(R.id.btnSearchWatchlist).performClick();
+            assertEquals("Added to Watchlist", ShadowToast.getTextOfLatestToast());
+            TestSupport.waitFor(() -> !((SwipeRefreshLayout) home.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+
+            HomeActivity left = invest();
+            ((BottomNavigationView) left.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_home);
+            long end = System.currentTimeMillis() + 4000;
+            TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+            own.stop(0);
+            System.setProperty("brokingapp.market.url", standIn);
+        }
     }
 }

@@ -223,4 +223,43 @@ public class MarketScreensTest {
         assertEquals(3, line.getData().getEntryCount());
         assertNotEquals(0f, candles.getData().getDataSets().get(0).getEntryForIndex(1).getY());
     }
+
+    @Test
+    public void homeShowsTheIndicesThatAnsweredWhenTheLastAnswerIsANetworkError() {
+        String standIn = System.getProperty("brokingapp.market.url");
+        com.sun.net.httpserver.HttpServer own = MarketDataServer.start(0);
+        own.createContext("/v8/finance/chart/FTSEMIB.MI", ex -> { // answers last, by dropping the connection
+            try { Thread.sleep(1000); } catch (InterruptedException e) { }
+            ex.close();
+        });
+        System.setProperty("brokingapp.market.url", "http://127.0.0.1:" + own.getAddress().getPort() + "/");
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            RecyclerView list = home.findViewById(R.id.indexRecycler);
+            TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 13);
+        } finally {
+            own.stop(0);
+            System.setProperty("brokingapp.market.url", standIn);
+        }
+    }
+
+    @Test
+    public void indexStockStarRemovesThenAsksToAddAgain() {
+        WatchlistEntry entry = new WatchlistEntry();
+        entry.symbol = "ADANIENT.NS";
+        entry.watchlistName = "Watchlist";
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).watchlistDao().insert(entry);
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).watchlistDao().insertWatchlistName(new com.example.brokingapp.models.WatchlistMeta("Watchlist"));
+        IndexStocksActivity activity = open(IndexStocksActivity.class, "symbol", "^NSEI", "name", "NIFTY 50");
+        RecyclerView list = activity.findViewById(R.id.stocksRecycler);
+        TestSupport.waitFor(() -> !((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.stockPriceText)).getText().toString().endsWith(" 0.00"));
+        TestSupport.settle();
+        android.widget.ImageView star = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.starWatchlistIcon);
+        TestSupport.waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.ic_star_filled);
+        star.performClick();
+        assertEquals("Removed from Watchlist", ShadowToast.getTextOfLatestToast());
+        star.performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null); // the watchlist picker
+    }
 }

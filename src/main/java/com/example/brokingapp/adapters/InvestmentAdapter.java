@@ -189,7 +189,6 @@ public class InvestmentAdapter extends RecyclerView.Adapter<InvestmentAdapter.In
             starWatchlistIcon.setOnClickListener(v -> {
                 if (toggleListener != null) {
                     toggleListener.onToggle(item, !isInWatchlist); // Pass the opposite status
-                    toggleListener.onToggle(item, false);
                 }
             });
 

@@ -190,12 +190,15 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.StockViewHol
                                 R.drawable.ic_star_filled : R.drawable.ic_star_border);
 
                             // Removal happens here at once. Adding is delegated to the listener
-                            // and does nothing when no listener was given.
+                            // and does nothing when no listener was given. The one-element array
+                            // keeps the state a removal leaves, so the next tap asks to add.
+                            final boolean[] inWatchlist = {isInWatchlist};
                             starWatchlistIcon.setOnClickListener(v -> {
-                                if (isInWatchlist) {
+                                if (inWatchlist[0]) {
                                     // Remove from watchlist
                                     WatchlistManager.getInstance(context)
                                         .removeStock("Watchlist", item);
+                                    inWatchlist[0] = false;
                                     // The star is cleared immediately, without a second watchlist
                                     // lookup.
                                     starWatchlistIcon.setImageResource(R.drawable.ic_star_border);

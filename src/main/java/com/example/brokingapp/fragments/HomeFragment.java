@@ -229,9 +229,14 @@ public class HomeFragment extends Fragment {
                     synchronized (tempList) {
                         fetchedCount[0]++;
                         if (fetchedCount[0] == totalSymbols && isAdded()) {
-                            // Failures count too, so a failing symbol still lets the spinner stop
-                            // once every request has answered.
-                            requireActivity().runOnUiThread(() -> swipeRefreshLayout.setRefreshing(false));
+                            // Failures count too, so a failing symbol still lets the list be
+                            // published and the spinner stop once every request has answered.
+                            requireActivity().runOnUiThread(() -> {
+                                allIndexList.clear();
+                                allIndexList.addAll(tempList);
+                                updateRecyclerView(new ArrayList<>(tempList));
+                                swipeRefreshLayout.setRefreshing(false);
+                            });
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.example.brokingapp.fragments;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -104,10 +105,10 @@ public class InvestmentFragment extends Fragment {
     private CardView cardSearchResult;
 
     /**
-     * Suffixes are tried in this order during search. The empty suffix is last, so the bare symbol
-     * is tried only after every exchange suffix.
+     * Suffixes are tried in this order during search. The empty suffix is first, so the symbol as
+     * given is tried before any exchange suffix is added.
      */
-    private final String[] SUFFIXES = {".NS", ".BO", ".L", ".TO", ".AX", ".HK", ".T", ".SS", ".SZ", ".KS", ".DE", ""};
+    private final String[] SUFFIXES = {"", ".NS", ".BO", ".L", ".TO", ".AX", ".HK", ".T", ".SS", ".SZ", ".KS", ".DE"};
 
     @Nullable
     @Override
@@ -314,11 +315,12 @@ public class InvestmentFragment extends Fragment {
             Context context = getContext(); // Store context locally
 
             if (context !=null) {
+                String watchlistName = currentWatchlist; // the list shown now, not when the thread runs
                 new Thread(() -> {
                     AppDatabase db = AppDatabase.getInstance(context);
                     // Rows are deleted by symbol together with the watchlist name, so the same
                     // symbol in other watchlists is kept.
-                    db.watchlistDao().delete(stock.getSymbol(), currentWatchlist);
+                    db.watchlistDao().delete(stock.getSymbol(), watchlistName);
                 }).start();
 
                 Toast.makeText(context, stock.getName() + " removed from " + currentWatchlist, Toast.LENGTH_SHORT).show();
@@ -409,6 +411,9 @@ public class InvestmentFragment extends Fragment {
 
                     if (tabWatchlists.getTabCount() > 0) {
                         tabWatchlists.getTabAt(0).select();
+                        // The first tab was selected when added, before the listener existed, so
+                        // select() only reselects it; its name is taken here instead.
+                        currentWatchlist = tabWatchlists.getTabAt(0).getText().toString();
                     }
                     loadWatchlistFromRoom(); // 🟢 Load from Room
                 });
@@ -454,12 +459,14 @@ public class InvestmentFragment extends Fragment {
 
         OkHttpClient client = new OkHttpClient();
         List<InvestmentItem> tempList = new ArrayList<>();
+        // The worker reads a copy, so stocks added or removed meanwhile cannot break its loop.
+        List<InvestmentItem> items = new ArrayList<>(currentItems);
 
         // Requests run one after another on a single background thread using blocking execute(). A
         // symbol whose request fails, returns no result, or hits a parse error is left out, so the
         // shown list can be shorter than the watchlist.
         new Thread(() -> {
-            for (InvestmentItem item : currentItems) {
+            for (InvestmentItem item : items) {
                 String symbol = item.getSymbol();
                 String url = ApiClient.marketUrl() + "v8/finance/chart/" + symbol + "?interval=1d&range=1d";
                 Request request = new Request.Builder()
@@ -507,7 +514,9 @@ public class InvestmentFragment extends Fragment {
                 }
             }
 
-            requireActivity().runOnUiThread(() -> {
+            Activity activity = getActivity();
+            if (activity == null) return; // the fragment has left its activity meanwhile
+            activity.runOnUiThread(() -> {
                 // fullList is replaced rather than filled, and only on the UI thread, so the list
                 // the worker built is never read while it is still growing.
                 fullList = tempList;
@@ -715,8 +724,14 @@ public class InvestmentFragment extends Fragment {
             // Get trade type
             String tradeType = tradeTypeSpinner.getSelectedItem().toString().toLowerCase();
 
-            // Extract USD price
-            double usdPrice = Double.parseDouble(priceText.getText().toString().replace("Price in USD: $", ""));
+            // Extract USD price; the label still reads "Fetching USD price..." until it arrives
+            double usdPrice;
+            try {
+                usdPrice = Double.parseDouble(priceText.getText().toString().replace("Price in USD: $", ""));
+            } catch (NumberFormatException e) {
+                Toast.makeText(getContext(), "USD price not available yet", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // Calculate costs
             double tradeValue = usdPrice * quantity;
@@ -743,6 +758,8 @@ public class InvestmentFragment extends Fragment {
         currencyConverter.convertToUSD(currencyPair, item.getPrice(), new CurrencyConverter.CurrencyCallback() {
             @Override
             public void onSuccess(Double usdPrice) {
+                if (getActivity() == null) return; // prevent crash if fragment destroyed
+
                 getActivity().runOnUiThread(() -> {
                     priceText.setText("Price in USD: $" + String.format(Locale.US, "%.2f", usdPrice));
                     tradeBreakdown.setVisibility(View.VISIBLE);
@@ -787,6 +804,7 @@ public class InvestmentFragment extends Fragment {
 
             @Override
             public void onError(String error) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(() ->
                         Toast.makeText(getContext(), "Currency conversion failed: " + error, Toast.LENGTH_SHORT).show());
             }
@@ -876,8 +894,8 @@ public class InvestmentFragment extends Fragment {
 
     private void tryFetchWithSuffix(String baseQuery, int index) {
         // The symbol is built from the lowercased query plus each suffix in turn. Example: "aapl"
-        // tries "aapl.NS", "aapl.BO" and so on, and tries the bare "aapl" last. The walk stops
-        // with a toast once every suffix has been tried.
+        // tries the bare "aapl" first, then "aapl.NS", "aapl.BO" and so on. The walk stops with a
+        // toast once every suffix has been tried.
         if (index >= SUFFIXES.length) {
             requireActivity().runOnUiThread(() -> {
                 swipeRefreshLayout.setRefreshing(false);
@@ -911,6 +929,7 @@ public class InvestmentFragment extends Fragment {
                 if (!response.isSuccessful() || response.body() == null) {
                     // A non-success status or an empty body moves on to the next suffix. A network
                     // failure or a JSON error stops the walk instead.
+                    response.close();
                     tryFetchWithSuffix(baseQuery, index + 1);
                     return;
                 }
@@ -985,7 +1004,7 @@ public class InvestmentFragment extends Fragment {
                     JSONArray results = json.getJSONArray("quotes");
 
                     List<String> suggestions = new ArrayList<>();
-                    suggestionMap.clear();
+                    Map<String, String> found = new HashMap<>(); // replaces suggestionMap on the UI thread
 
                     String topSymbol = "", topName = "", topExchange = "";
                     for (int i = 0; i < results.length(); i++) {
@@ -1000,7 +1019,7 @@ public class InvestmentFragment extends Fragment {
                         // Suggestions are keyed by their display text "name — country". Two quotes
                         // with the same text both appear in the dropdown, but the map keeps only
                         // the later symbol.
-                        suggestionMap.put(displayText, symbol);
+                        found.put(displayText, symbol);
 
                         if (i == 0) {
                             topSymbol = symbol;
@@ -1014,6 +1033,8 @@ public class InvestmentFragment extends Fragment {
                     fetchPriceAndDisplayInCard(topSymbol, topName, topExchange);
 
                     requireActivity().runOnUiThread(() -> {
+                        suggestionMap.clear();
+                        suggestionMap.putAll(found);
                         ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(),
                                 android.R.layout.simple_dropdown_item_1line, suggestions);
                         autoCompleteSearch.setAdapter(adapter);
