@@ -862,7 +862,8 @@ public class InvestmentFragment extends Fragment {
             @Override
             public void onResponse(Call<ApiResponse> call, retrofit2.Response<ApiResponse> response) {
                 // Retrofit delivers these callbacks on the main thread, so toasts are shown
-                // directly. requireContext() throws if the fragment has been detached by then.
+                // directly, unless the fragment has been detached by then.
+                if (!isAdded()) return;
                 if (response.isSuccessful() && response.body() != null) {
                     String message = response.body().getMessage();
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
@@ -882,6 +883,7 @@ public class InvestmentFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(requireContext(), "Network error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -895,7 +897,8 @@ public class InvestmentFragment extends Fragment {
     private void tryFetchWithSuffix(String baseQuery, int index) {
         // The symbol is built from the lowercased query plus each suffix in turn. Example: "aapl"
         // tries the bare "aapl" first, then "aapl.NS", "aapl.BO" and so on. The walk stops with a
-        // toast once every suffix has been tried.
+        // toast once every suffix has been tried, and quietly once the fragment has been detached.
+        if (!isAdded()) return;
         if (index >= SUFFIXES.length) {
             requireActivity().runOnUiThread(() -> {
                 swipeRefreshLayout.setRefreshing(false);
@@ -918,6 +921,7 @@ public class InvestmentFragment extends Fragment {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(@NonNull okhttp3.Call call, @NonNull IOException e) {
+                if (!isAdded()) return;
                 requireActivity().runOnUiThread(() -> {
                     swipeRefreshLayout.setRefreshing(false);
                     Toast.makeText(requireContext(), "Network Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -960,6 +964,7 @@ public class InvestmentFragment extends Fragment {
                             actualPrice, actualPrice, new ArrayList<>(), 0, 0, new ArrayList<>(), currency
                     );
 
+                    if (!isAdded()) return;
                     requireActivity().runOnUiThread(() -> {
                         swipeRefreshLayout.setRefreshing(false);
                         updateLastUpdatedTime();
@@ -969,6 +974,7 @@ public class InvestmentFragment extends Fragment {
                     });
 
                 } catch (JSONException e) {
+                    if (!isAdded()) return;
                     requireActivity().runOnUiThread(() -> {
                         swipeRefreshLayout.setRefreshing(false);
                         Toast.makeText(requireContext(), "JSON Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -990,6 +996,7 @@ public class InvestmentFragment extends Fragment {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(@NonNull okhttp3.Call call, @NonNull IOException e) {
+                if (!isAdded()) return;
                 requireActivity().runOnUiThread(() ->
                         Toast.makeText(requireContext(), "Failed to fetch suggestions: " + e.getMessage(), Toast.LENGTH_SHORT).show()
                 );
@@ -1032,6 +1039,7 @@ public class InvestmentFragment extends Fragment {
                     // typing without any selection.
                     fetchPriceAndDisplayInCard(topSymbol, topName, topExchange);
 
+                    if (!isAdded()) return;
                     requireActivity().runOnUiThread(() -> {
                         suggestionMap.clear();
                         suggestionMap.putAll(found);
@@ -1041,6 +1049,7 @@ public class InvestmentFragment extends Fragment {
                     });
 
                 } catch (JSONException e) {
+                    if (!isAdded()) return;
                     requireActivity().runOnUiThread(() ->
                             Toast.makeText(requireContext(), "Error parsing suggestions", Toast.LENGTH_SHORT).show()
                     );
@@ -1061,6 +1070,7 @@ public class InvestmentFragment extends Fragment {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
+                if (!isAdded()) return;
                 requireActivity().runOnUiThread(() ->
                         Toast.makeText(requireContext(), "Failed to fetch stock price", Toast.LENGTH_SHORT).show()
                 );
@@ -1092,6 +1102,7 @@ public class InvestmentFragment extends Fragment {
                             actualPrice, actualPrice, new ArrayList<>(), 0, 0, new ArrayList<>(), currency
                     );
 
+                    if (!isAdded()) return;
                     requireActivity().runOnUiThread(() -> {
                         tvSearchSymbol.setText(item.getName() + " (" + item.getSymbol() + ")");
                         tvSearchPrice.setText("Price: " + item.getFormattedPrice());
@@ -1142,6 +1153,7 @@ public class InvestmentFragment extends Fragment {
                     });
 
                 } catch (JSONException e) {
+                    if (!isAdded()) return;
                     requireActivity().runOnUiThread(() ->
                             Toast.makeText(requireContext(), "Error parsing price data", Toast.LENGTH_SHORT).show()
                     );
