@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.example.brokingapp.activities.HomeActivity;
 import com.example.brokingapp.activities.LoginActivity;
 import com.example.brokingapp.database.TradeEntity;
 import com.example.brokingapp.network.ApiClient;
+import com.example.brokingapp.network.ApiInterface;
 import com.example.brokingapp.network.TradeRequest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -43,6 +45,9 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /** J10 portfolio, J11 trades, J12 account: the tabs as HomeActivity hosts them, against the broker stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
@@ -59,6 +64,12 @@ public class TabsTest {
     private void tab(int item) {
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
         TestSupport.settle();
+    }
+
+    /** Switches tabs at once, before any answer still out comes in. */
+    private void tabNow(int item) {
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
+        home.getSupportFragmentManager().executePendingTransactions();
     }
 
     private String text(int id) {
@@ -137,6 +148,12 @@ public class TabsTest {
         assertTrue(lines.get(1).startsWith("HDFCBANK.NS,HDFCBANK.NS Inc,4,"));
         String[] jpm = lines.get(2).split(",");
         assertEquals(Double.parseDouble(jpm[3]), Double.parseDouble(jpm[4]), jpmUsd * 0.02);
+
+        // Selling and leaving the tab before the answer: the answer is still shown.
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_quantity)).setText("1");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tabNow(R.id.nav_home);
+        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast().equals("Trade executed: SELL 1 HDFCBANK.NS"));
     }
 
     @Test
@@ -146,7 +163,7 @@ public class TabsTest {
         home.findViewById(R.id.btnExportCSV).performClick();
         assertEquals("No trades to export", ShadowToast.getTextOfLatestToast());
 
-        buy(user, "AAPL", 100f, 2);
+        assertTrue(ApiClient.getApi().executeTrade(new TradeRequest(user, "AAPL", "Apple, Inc.", "BUY", 100f, 2, "market")).execute().body().isSuccess());
         buy(user, "MSFT", 50f, 1);
         tab(R.id.nav_trades);
         List<View> rows = rows(R.id.recyclerViewTrades);
@@ -174,12 +191,49 @@ public class TabsTest {
         Uri uri = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         assertEquals("com.example.brokingapp.fileprovider", uri.getAuthority());
+        File[] exports = new File(context.getExternalFilesDir(null), "BrokingApp/Exports").listFiles();
+        assertTrue(Files.readAllLines(exports[0].toPath()).get(1).startsWith("AAPL,\"Apple, Inc.\",BUY,"));
+
+        // A custom range of today alone lists today's open trade.
+        filter.setSelection(5);
+        TestSupport.settle();
+        for (int i = 0; i < 2; i++) {
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestSupport.settle();
+        }
+        rows = rows(R.id.recyclerViewTrades);
+        assertEquals(1, rows.size());
+
+        // Exiting it and leaving the tab before the answer; back on the tab, Closed lists both.
+        rows.get(0).findViewById(R.id.btnExitTrade).performClick();
+        tabNow(R.id.nav_home);
+        TestSupport.settle();
+        tab(R.id.nav_trades);
+        ((Spinner) home.findViewById(R.id.spinnerFilter)).setSelection(4);
+        TestSupport.settle();
+        assertEquals(2, rows(R.id.recyclerViewTrades).size());
+    }
+
+    @Test
+    public void tradeEndpointsBuildTheirRequests() {
+        assertEquals("POST", ApiClient.getApi().exitTrades(new ArrayList<>()).request().method());
+        ApiInterface trades = new Retrofit.Builder().baseUrl(ApiClient.brokerUrl())
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiInterface.class);
+        assertEquals("clientId=7&status=open", trades.getTrades("7", "open").request().url().query());
+        assertEquals("POST", trades.placeTrade(new TradeRequest(7, "AAPL", "Apple", "BUY", 100f, 1, "market")).request().method());
     }
 
     @Test
     public void accountShowsProfileWithdrawsAddsFundsAndLogsOut() throws Exception {
         String email = UUID.randomUUID() + "@example.com";
         int user = TestSupport.signIn(email);
+        // Leaving the tab while its profile request fails shows nothing.
+        String broker = System.getProperty("brokingapp.broker.url");
+        System.setProperty("brokingapp.broker.url", "http://127.0.0.1:1/");
+        tabNow(R.id.nav_account);
+        System.setProperty("brokingapp.broker.url", broker);
+        tabNow(R.id.nav_home);
+        TestSupport.settle();
         tab(R.id.nav_account);
         assertEquals("Test User", text(R.id.tvName));
         assertEquals(email, text(R.id.tvEmail));

@@ -159,6 +159,8 @@ public class AccountFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<UserEntityResponse> call, @NonNull Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
+                // The screen may have been left while the request was out; then nothing is shown.
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Network Error", Toast.LENGTH_SHORT).show();
             }
         });
@@ -211,6 +213,7 @@ public class AccountFragment extends Fragment {
             checkout.open(requireActivity(), options);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(requireContext(), "Could not start payment", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -261,6 +264,7 @@ public class AccountFragment extends Fragment {
         apiService.requestWithdrawal(amount, String.valueOf(userId)).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
+                if (!isAdded()) return;
                 Toast.makeText(requireContext(), response.body() != null ? response.body().getMessage()
                         : "Withdrawal failed", Toast.LENGTH_SHORT).show();
                 fetchUserProfile();
@@ -268,6 +272,7 @@ public class AccountFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(requireContext(), "Network error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -276,8 +281,9 @@ public class AccountFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Schedules one profile reload a minute after resume. The runnable does not repost itself.
-        handler.postDelayed(refreshRunnable, 60000);
+        // Schedules one profile reload a minute after resume, when a user is logged in. The
+        // runnable does not repost itself.
+        if (userId != -1) handler.postDelayed(refreshRunnable, 60000);
     }
 
     @Override

@@ -172,7 +172,7 @@ public class PortfolioFragment extends Fragment {
             writer.append("Symbol,Name,Quantity,Price,Current Value\n");
             for (PortfolioItem item : portfolioList) {
                 writer.append(item.getSymbol()).append(",")
-                        .append(item.getName()).append(",")
+                        .append(item.getName() != null && item.getName().contains(",") ? '"' + item.getName().replace("\"", "\"\"") + '"' : item.getName()).append(",")
                         .append(String.valueOf(item.getQuantity())).append(",")
                         .append(String.valueOf(item.getBuyPrice())).append(",")
                         .append(String.valueOf(item.getCurrentPrice() * item.getQuantity())).append("\n");
@@ -184,7 +184,7 @@ public class PortfolioFragment extends Fragment {
     }
 
     private void updateTotalValue(List<PortfolioItem> portfolioList) {
-        if (portfolioList == null || portfolioList.isEmpty()) {
+        if (portfolioList == null) {
             return;
         }
 
@@ -503,20 +503,20 @@ public class PortfolioFragment extends Fragment {
                 public void onResponse(Call<ApiResponse> call,
                                        Response<ApiResponse> response) {
                     if (response.isSuccessful() && response.body() != null) {
-                        Toast.makeText(requireContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         fetchPortfolioData();
                         if (getActivity() != null) {
                             AccountFragment accountFragment = (AccountFragment)
                                     getActivity().getSupportFragmentManager().findFragmentByTag("account");
                         }
                     } else {
-                        Toast.makeText(requireContext(), "Trade failed", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "Trade failed", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResponse> call, Throwable t) {
-                    Toast.makeText(requireContext(), "Trade error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Trade error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
 

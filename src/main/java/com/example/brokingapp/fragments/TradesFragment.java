@@ -101,8 +101,8 @@ public class TradesFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Spinner reports its initial selection as soon as the adapter is set, before
-                // trades arrive; the guard skips filtering until loadTrades has filled allTrades.
-                if (!allTrades.isEmpty()) {
+                // trades arrive; the guard skips filtering until loadTrades has filled either list.
+                if (!allTrades.isEmpty() || !closedTrades.isEmpty()) {
                     String selected = parent.getItemAtPosition(position).toString();
                     filterTradesByDate(selected);
                 }
@@ -139,6 +139,8 @@ public class TradesFragment extends Fragment {
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                // The screen may have been left while the request was out; then nothing is shown.
+                if (!isAdded()) return;
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     Toast.makeText(requireContext(), "Trade exited. $" + totalExitAmount + " added to balance.", Toast.LENGTH_SHORT).show();
 
@@ -156,6 +158,7 @@ public class TradesFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(requireContext(), "Network Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -167,6 +170,7 @@ public class TradesFragment extends Fragment {
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     // Both lists are cleared before refilling so a repeated load does not
                     // duplicate trades.
@@ -190,6 +194,7 @@ public class TradesFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(requireContext(), "Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -199,6 +204,8 @@ public class TradesFragment extends Fragment {
         filteredTrades.clear();
         Date now = new Date();
         Calendar cal = Calendar.getInstance();
+        // Exited trades are listed once, whether or not any trade is still open.
+        if (filter.equalsIgnoreCase("closed")) filteredTrades.addAll(closedTrades);
 
         // Iterates a copy so the loop is unaffected if allTrades changes during filtering.
         for (TradeEntity trade : new ArrayList<>(allTrades)) {
@@ -230,9 +237,7 @@ public class TradesFragment extends Fragment {
                         if (tradeDate.after(cal.getTime())) filteredTrades.add(trade);
                         break;
                     case "closed":
-                        // show exited trades, listed once
-                        filteredTrades.clear();
-                        filteredTrades.addAll(closedTrades);
+                        // listed above, before the loop
                         break;
                     case "custom":
                         showDatePickerDialog();
@@ -261,7 +266,8 @@ public class TradesFragment extends Fragment {
         DatePickerDialog.OnDateSetListener startDateSetListener = (view, year, month, day) -> {
             // DatePickerDialog months are zero-based, as Calendar expects, so they pass straight
             // through.
-            startDate.set(year, month, day);
+            startDate.set(year, month, day, 0, 0, 0);
+            startDate.set(Calendar.MILLISECOND, 0);
             showEndDatePickerDialog();
         };
         new DatePickerDialog(requireContext(), startDateSetListener, startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH)).show();
@@ -269,9 +275,10 @@ public class TradesFragment extends Fragment {
 
     private void showEndDatePickerDialog() {
         DatePickerDialog.OnDateSetListener endDateSetListener = (view, year, month, day) -> {
-            // set(year, month, day) leaves the hour and minute from when the calendar was created,
-            // and both bounds below are exclusive, so the range runs between those times of day.
-            endDate.set(year, month, day);
+            // The range runs from the start of the start day to the end of the end day, both
+            // days included.
+            endDate.set(year, month, day, 23, 59, 59);
+            endDate.set(Calendar.MILLISECOND, 999);
             applyCustomFilter();
         };
         new DatePickerDialog(requireContext(), endDateSetListener, endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH)).show();
@@ -283,7 +290,7 @@ public class TradesFragment extends Fragment {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                 Date tradeDate = sdf.parse(trade.timestamp);
-                if (tradeDate != null && tradeDate.after(startDate.getTime()) && tradeDate.before(endDate.getTime())) {
+                if (tradeDate != null && !tradeDate.before(startDate.getTime()) && !tradeDate.after(endDate.getTime())) {
                     filteredTrades.add(trade);
                 }
             } catch (Exception e) {
@@ -312,13 +319,13 @@ public class TradesFragment extends Fragment {
         }
 
         StringBuilder csvData = new StringBuilder();
-        // Column order here must match the order of fields appended per row; values are written
-        // unquoted.
+        // Column order here must match the order of fields appended per row; a company name that
+        // holds a comma is quoted, its quotes doubled.
         csvData.append("Symbol,Company,Action,Type,Quantity,Price,Total,Timestamp\n");
 
         for (TradeEntity t : trades) {
             csvData.append(t.symbol).append(",")
-                    .append(t.name).append(",")
+                    .append(t.name != null && t.name.contains(",") ? '"' + t.name.replace("\"", "\"\"") + '"' : t.name).append(",")
                     .append(t.action).append(",")
                     .append(t.type).append(",")
                     .append(t.quantity).append(",")

@@ -6,14 +6,17 @@ import com.example.brokingapp.models.TradeResponse;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
- * Retrofit endpoints for trades; submitTrade sends the whole Trade as the request body.
+ * Retrofit endpoints for trades; submitTrade sends the whole Trade and placeTrade the whole
+ * TradeRequest as the request body.
  */
 public interface ApiInterface {
     @GET("getTrades")
-    Call<TradeResponse>getTrades(String clientId, String status);
+    Call<TradeResponse>getTrades(@Query("clientId") String clientId, @Query("status") String status);
     @retrofit2.http.POST("trade")
     Call<Void> submitTrade(@retrofit2.http.Body Trade trade);
-    Call<ApiResponse> placeTrade(TradeRequest request);
+    @retrofit2.http.POST("trade_handler.php")
+    Call<ApiResponse> placeTrade(@retrofit2.http.Body TradeRequest request);
 }

@@ -109,7 +109,7 @@ public interface ApiService {
     );
 
     /**
-     * Both this and postExitTrade post to trade_handler.php; only the body tells them apart.
+     * This, postExitTrade and exitTrades post to trade_handler.php; only the body tells them apart.
      */
     @POST("trade_handler.php")
     Call<ApiResponse> executeTrade(@Body TradeRequest request);
@@ -138,7 +138,8 @@ public interface ApiService {
     @GET("get_portfolio.php/{user_id}")
     Call<PortfolioResponse> getPortfolio(@Query ("user_id") int user_id);
 
-    Call<ApiResponse>exitTrades(List<TradeEntity> trades);
+    @POST("trade_handler.php")
+    Call<ApiResponse>exitTrades(@Body List<TradeEntity> trades);
 
     @GET("getStockSummary.php")
     Call<YahooFinanceResponse>getStockDataFromPhp();

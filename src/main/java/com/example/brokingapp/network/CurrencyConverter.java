@@ -40,6 +40,7 @@ public class CurrencyConverter {
             public void onResponse(Call call, Response response) {
                 try {
                     if (!response.isSuccessful()) {
+                        response.close();
                         postError("HTTP error: " + response.code(), callback);
                         return;
                     }
