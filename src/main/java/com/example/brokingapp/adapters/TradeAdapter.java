@@ -59,8 +59,6 @@ public class TradeAdapter extends RecyclerView.Adapter<TradeAdapter.TradeViewHol
 
         // Set trade type
         holder.textTradeType.setText("Trade Type: " + (trade.type != null ? trade.type : "N/A"));
-        // Set trade type
-        holder.textTradeType.setText("Trade Type: " + (trade.type != null ? trade.type : "N/A"));
 
         // Show or hide Exit button based on isExited
         if (trade.isExited) {
