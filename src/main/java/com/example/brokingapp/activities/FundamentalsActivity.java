@@ -108,7 +108,7 @@ public class FundamentalsActivity extends AppCompatActivity {
                             .get(0).getAsJsonObject();
 
                     JsonObject meta = result.getAsJsonObject("meta");
-                    JsonObject indicators = result
+                    JsonObject quote = result
                             .getAsJsonObject("indicators")
                             .getAsJsonArray("quote")
                             .get(0).getAsJsonObject();
@@ -133,8 +133,8 @@ public class FundamentalsActivity extends AppCompatActivity {
                     entity.regularMarketVolume = "Volume: " + getSafeString(meta, "regularMarketVolume");
                     entity.chartPreviousClose = "Previous Close: " + getSafeString(meta, "chartPreviousClose");
                     entity.priceHint = "Price Hint: " + getSafeString(meta, "priceHint");
-                    entity.open = "Open: " + getSafeArrayValue(indicators, "open", 0);
-                    entity.close = "Close: " + getSafeArrayValue(indicators, "close", 0);
+                    entity.open = "Open: " + getSafeArrayValue(quote, "open", 0);
+                    entity.close = "Close: " + getSafeArrayValue(quote, "close", 0);
                     entity.exchangeName = "Exchange: " + getSafeString(meta, "exchangeName");
                     entity.fullExchangeName = "Full Exchange Name: " + getSafeString(meta, "fullExchangeName");
                     entity.instrumentType = "Instrument Type: " + getSafeString(meta, "instrumentType");
