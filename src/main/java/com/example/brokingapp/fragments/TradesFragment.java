@@ -51,7 +51,7 @@ public class TradesFragment extends Fragment {
     private RecyclerView recyclerView;
     private Spinner spinnerFilter;
     private ImageButton exportBtn;
-    private List<TradeEntity> allTrades = new ArrayList<>();
+    private List<TradeEntity> openTrades = new ArrayList<>();
     private List<TradeEntity> closedTrades = new ArrayList<>();
     private List<TradeEntity> filteredTrades = new ArrayList<>();
     private TradeAdapter adapter;
@@ -70,7 +70,7 @@ public class TradesFragment extends Fragment {
 
                 // Export goes ahead only when both permissions are granted; it exports open
                 // trades, not the filtered view.
-                if (writeGranted && readGranted) exportToCSV(allTrades);
+                if (writeGranted && readGranted) exportToCSV(openTrades);
                 else Toast.makeText(requireContext(), "Storage permission required to export CSV", Toast.LENGTH_SHORT).show();
             });
 
@@ -102,7 +102,7 @@ public class TradesFragment extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Spinner reports its initial selection as soon as the adapter is set, before
                 // trades arrive; the guard skips filtering until loadTrades has filled either list.
-                if (!allTrades.isEmpty() || !closedTrades.isEmpty()) {
+                if (!openTrades.isEmpty() || !closedTrades.isEmpty()) {
                     String selected = parent.getItemAtPosition(position).toString();
                     filterTradesByDate(selected);
                 }
@@ -148,7 +148,7 @@ public class TradesFragment extends Fragment {
                     // current spinner filter so the shown list is rebuilt without it.
                     trade.isExited = true;
                     closedTrades.add(trade);
-                    allTrades.remove(trade);
+                    openTrades.remove(trade);
 
                     filterTradesByDate(spinnerFilter.getSelectedItem().toString());
                 } else {
@@ -174,14 +174,14 @@ public class TradesFragment extends Fragment {
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     // Both lists are cleared before refilling so a repeated load does not
                     // duplicate trades.
-                    allTrades.clear();
+                    openTrades.clear();
                     closedTrades.clear();
 
                     for (TradeEntity t : response.body().trades) {
                         if (t.isExited) {
                             closedTrades.add(t);
                         } else {
-                            allTrades.add(t);
+                            openTrades.add(t);
                         }
                     }
 
@@ -207,8 +207,8 @@ public class TradesFragment extends Fragment {
         // Exited trades are listed once, whether or not any trade is still open.
         if (filter.equalsIgnoreCase("closed")) filteredTrades.addAll(closedTrades);
 
-        // Iterates a copy so the loop is unaffected if allTrades changes during filtering.
-        for (TradeEntity trade : new ArrayList<>(allTrades)) {
+        // Iterates a copy so the loop is unaffected if openTrades changes during filtering.
+        for (TradeEntity trade : new ArrayList<>(openTrades)) {
             try {
                 // Timestamps must match this pattern exactly; any that fail to parse throw, are
                 // caught below and left out of the list. Locale.US keeps the parsing independent
@@ -286,7 +286,7 @@ public class TradesFragment extends Fragment {
 
     private void applyCustomFilter() {
         filteredTrades.clear();
-        for (TradeEntity trade : allTrades) {
+        for (TradeEntity trade : openTrades) {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                 Date tradeDate = sdf.parse(trade.timestamp);
@@ -308,7 +308,7 @@ public class TradesFragment extends Fragment {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             permissionLauncher.launch(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
         } else {
-            exportToCSV(allTrades);
+            exportToCSV(openTrades);
         }
     }
 
