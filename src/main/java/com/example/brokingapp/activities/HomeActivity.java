@@ -15,8 +15,7 @@ import com.example.brokingapp.fragments.TradesFragment;
 
 /**
  * The home shell: the bottom navigation switches the Home, Invest, Portfolio, Trades and Account
- * tabs in nav_host_fragment. The account tab carries the tag "account", by which other tabs find
- * it.
+ * tabs in nav_host_fragment. The account tab carries the tag "account".
  */
 public class HomeActivity extends AppCompatActivity {
 

@@ -151,12 +151,6 @@ public class InvestmentFragment extends Fragment {
                 showWatchlistSelectionDialog(item);
             }
         });
-        new InvestmentAdapter.OnWatchlistSelectListener() {
-            @Override
-            public void onSelectWatchlist(InvestmentItem item) {
-                showWatchlistSelectionDialog(item);
-            }
-        };
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
@@ -491,8 +485,7 @@ public class InvestmentFragment extends Fragment {
 
                             // The last "close" value is taken as the current price. Example: close
                             // [101.2, 102.5] gives 102.5.
-                            double latestPrice = closeArray.getDouble(closeArray.length() - 1);
-                            float actualPrice = (float) latestPrice;
+                            float actualPrice = (float) closeArray.getDouble(closeArray.length() - 1);
                             String country = getCountryFromSymbol(symbol);
                             String currency = getCurrencyFromCountry(country);
                             // The prefix here is a symbol from getCurrencyFromCountry, not an ISO
@@ -871,11 +864,6 @@ public class InvestmentFragment extends Fragment {
                     // After a successful trade, prices are fetched again for the current
                     // watchlist.
                     loadRealTimeData();
-                    if (getActivity() != null) {
-                        AccountFragment accountFragment = (AccountFragment) getActivity()
-                                .getSupportFragmentManager()
-                                .findFragmentByTag("account");
-                    }
                 } else {
                     Toast.makeText(requireContext(), "Trade failed: " + response.message(), Toast.LENGTH_SHORT).show();
                 }
@@ -951,8 +939,7 @@ public class InvestmentFragment extends Fragment {
                     JSONArray closeArray = result.getJSONObject("indicators").getJSONArray("quote")
                             .getJSONObject(0).getJSONArray("close");
 
-                    double latestPrice = closeArray.getDouble(closeArray.length() - 1);
-                    float actualPrice = (float) latestPrice;
+                    float actualPrice = (float) closeArray.getDouble(closeArray.length() - 1);
                     // For a searched symbol, the currency comes from its suffix. The card
                     // therefore shows symbols such as "£" for ".L" and "$" for a bare symbol.
                     String currency = getCurrencyFromSuffix(symbol);
@@ -1136,7 +1123,6 @@ public class InvestmentFragment extends Fragment {
                             // The stock is then added or removed both there and in
                             // SharedPrefManager.
                             boolean isAlreadyInWatchlist = watchlistMap.get(currentWatchlist).contains(item);
-                            pref.isInWatchlist(item.getSymbol());
 
                             if (isAlreadyInWatchlist) {
                                 removeStockFromWatchlist(item);

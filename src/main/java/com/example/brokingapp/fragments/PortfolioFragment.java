@@ -129,11 +129,6 @@ public class PortfolioFragment extends Fragment {
 
         swipeRefreshLayout.setOnRefreshListener(this::fetchPortfolioData);
 
-        String[] filters = {"All Time", "Last 7 Days", "Last 30 Days"};
-        ArrayAdapter<String> filterAdapter = new ArrayAdapter<>(
-                context, android.R.layout.simple_spinner_item, filters);
-        filterAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-
         searchView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -505,10 +500,6 @@ public class PortfolioFragment extends Fragment {
                     if (response.isSuccessful() && response.body() != null) {
                         Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         fetchPortfolioData();
-                        if (getActivity() != null) {
-                            AccountFragment accountFragment = (AccountFragment)
-                                    getActivity().getSupportFragmentManager().findFragmentByTag("account");
-                        }
                     } else {
                         Toast.makeText(context, "Trade failed", Toast.LENGTH_SHORT).show();
                     }
