@@ -125,7 +125,7 @@ public class InvestmentFragment extends Fragment {
         tvSearchSymbol = view.findViewById(R.id.tvSearchSymbol);
         tvSearchPrice = view.findViewById(R.id.tvSearchPrice);
 
-        adapter = new InvestmentAdapter(requireContext(), investmentList, item -> {
+        adapter = new InvestmentAdapter(requireContext(), investmentList, position -> {
         }, new InvestmentAdapter.OnTradeClickListener() {
             @Override
             public void onBuyClick(InvestmentItem item) {
