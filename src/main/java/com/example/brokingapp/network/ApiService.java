@@ -60,52 +60,52 @@ public interface ApiService {
      * two hit different scripts and return different models.
      */
     @GET("get_stock_data.php")
-    Call<YahooFinanceResponse>getStockData(@retrofit2.http.Query("symbol")String symbol);
+    Call<YahooFinanceResponse>getStockData(@Query("symbol")String symbol);
 
     @GET("stock_chart_api.php")
     Call<StockResponse> getStockChart(
-            @retrofit2.http.Query("symbol") String symbol,
-            @retrofit2.http.Query("interval") String interval);
+            @Query("symbol") String symbol,
+            @Query("interval") String interval);
 
     @GET("stock_data.php")
     Call<StockResponse> getStockData(
-            @retrofit2.http.Query("symbol") String symbol,
-            @retrofit2.http.Query("apikey") String apikey);
+            @Query("symbol") String symbol,
+            @Query("apikey") String apikey);
 
     /**
      * outputsize is sent as its decimal text, e.g. 30 as "30".
      */
     @GET("stock_api.php")
     Call<StockHistoryResponse> getStockHistory(
-            @retrofit2.http.Query("symbol") String symbol,
-            @retrofit2.http.Query("interval") String interval,
-            @retrofit2.http.Query("apikey") String apikey,
-            @retrofit2.http.Query("outputsize") int outputsize
+            @Query("symbol") String symbol,
+            @Query("interval") String interval,
+            @Query("apikey") String apikey,
+            @Query("outputsize") int outputsize
     );
 
     @GET("stock_data_by_name.php")
     Call<StockResponse> getStockDataByName (
-            @retrofit2.http.Query("name") String name,
-            @retrofit2.http.Query("apikey") String apikey
+            @Query("name") String name,
+            @Query("apikey") String apikey
     );
 
 
     @GET("get_fundamentals.php")
     Call<FundamentalsResponse>getFundamentals(
-            @retrofit2.http.Query("symbol") String symbol);
+            @Query("symbol") String symbol);
 
 
 
-    @retrofit2.http.GET
+    @GET
     Call<com.google.gson.JsonObject> getYahooFundamentals(@retrofit2.http.Url String url);
     /**
      * The float amount is form-encoded as its text, e.g. 12.5f as "12.5".
      */
-    @retrofit2.http.FormUrlEncoded
-    @retrofit2.http.POST("withdraw/action")
+    @FormUrlEncoded
+    @POST("withdraw/action")
     Call<ApiResponse> requestWithdrawal(
-            @retrofit2.http.Field("amount") float amount,
-            @retrofit2.http.Field("userid") String userId
+            @Field("amount") float amount,
+            @Field("userid") String userId
     );
 
     /**
@@ -119,9 +119,9 @@ public interface ApiService {
     /**
      * The map goes out as one JSON object built from its keys.
      */
-    @retrofit2.http.POST("updateUserBalance")
+    @POST("updateUserBalance")
     Call<ApiResponse> updateUserBalance(
-            @retrofit2.http.Body java.util.Map<String, Object> request
+            @Body Map<String, Object> request
     );
 
     @GET("trades.php")
@@ -132,7 +132,7 @@ public interface ApiService {
 
     @GET("getUserDetails.php/{userid}")
     Call<UserEntityResponse>getUserById(
-            @retrofit2.http.Query("userid") int userid
+            @Query("userid") int userid
     );
 
     @GET("get_portfolio.php/{user_id}")
